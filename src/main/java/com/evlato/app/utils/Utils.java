@@ -75,7 +75,7 @@ public class Utils {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10")
+                .baseUrl(System.getProperty("evlato.server", "http://203.0.113.10"))
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
