@@ -3,17 +3,76 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CButton btnAlerts;
+
+  @NonNull
+  public final CButton btnDrivers;
+
+  @NonNull
+  public final CButton btnFleetMap;
+
+  @NonNull
+  public final CButton btnGeofences;
+
+  @NonNull
+  public final CButton btnKmsSummary;
+
+  @NonNull
+  public final ImageView btnMap;
+
+  @NonNull
+  public final CButton btnSettings;
+
+  @NonNull
+  public final CButton btnSupport;
+
+  @NonNull
+  public final CButton btnVehicles;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CButton btnAlerts,
+      CButton btnDrivers,
+      CButton btnFleetMap,
+      CButton btnGeofences,
+      CButton btnKmsSummary,
+      ImageView btnMap,
+      CButton btnSettings,
+      CButton btnSupport,
+      CButton btnVehicles,
+      FrameLayout container,
+      Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAlerts = btnAlerts;
+    this.btnDrivers = btnDrivers;
+    this.btnFleetMap = btnFleetMap;
+    this.btnGeofences = btnGeofences;
+    this.btnKmsSummary = btnKmsSummary;
+    this.btnMap = btnMap;
+    this.btnSettings = btnSettings;
+    this.btnSupport = btnSupport;
+    this.btnVehicles = btnVehicles;
+    this.container = container;
+    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -1,0 +1,68 @@
+package com.evlato.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evlato.app.utils.StoreUserData;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Base of the tests: the backend stand-in runs in-process on a free port and the app's server
+ * setting points at it. waitFor idles the main looper, where Retrofit calls back, until a
+ * condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0, new File("stubs/server/data.json"));
+        }
+        System.setProperty("evlato.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores user 1 of the stand-in's data as a logged-in user. */
+    protected static void storeUser() {
+        StoreUserData store = new StoreUserData(RuntimeEnvironment.getApplication());
+        store.setString("USER_ID", "1");
+        store.setString("USER_NAME", "demo");
+        store.setString("USER_PASSWORD", "demo123");
+    }
+}
