@@ -1,0 +1,5 @@
+package com.evlato.app.utils;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
