@@ -3,6 +3,7 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivityMapBinding extends ViewDataBinding {
-  protected ActivityMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final CTextView tvTitle;
+
+  protected ActivityMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      CTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +12,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivityMarkerSelectBinding extends ViewDataBinding {
-  protected ActivityMarkerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ListView lvMarkers;
+
+  @NonNull
+  public final CTextView tvTitle;
+
+  protected ActivityMarkerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      ListView lvMarkers,
+      CTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.lvMarkers = lvMarkers;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -10,10 +10,32 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
+import com.evlato.app.controls.CEditText;
 
 public abstract class FragmentMapBinding extends ViewDataBinding {
-  protected FragmentMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CButton btn2d;
+
+  @NonNull
+  public final CButton btn3d;
+
+  @NonNull
+  public final CButton btnSatellite;
+
+  @NonNull
+  public final CEditText edSearch;
+
+  protected FragmentMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CButton btn2d,
+      CButton btn3d,
+      CButton btnSatellite,
+      CEditText edSearch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btn2d = btn2d;
+    this.btn3d = btn3d;
+    this.btnSatellite = btnSatellite;
+    this.edSearch = edSearch;
   }
 
   @NonNull

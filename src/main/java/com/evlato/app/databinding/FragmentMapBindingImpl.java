@@ -16,17 +16,25 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ed_search, 1);
+        sViewsWithIds.put(R.id.btn2d, 2);
+        sViewsWithIds.put(R.id.btnSatellite, 3);
+        sViewsWithIds.put(R.id.btn3d, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentMapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.evlato.app.controls.CButton) bindings[2]
+            , (com.evlato.app.controls.CButton) bindings[4]
+            , (com.evlato.app.controls.CButton) bindings[3]
+            , (com.evlato.app.controls.CEditText) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

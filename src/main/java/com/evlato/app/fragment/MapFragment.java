@@ -275,8 +275,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
                         Constants._assets.addAll(assets_data.list);
 
-                        // Walks the whole accumulated list, not only the entries from this page.
-                        for (int i = 0; i < Constants._assets.size(); i++) {
+                        // Walks only the entries of this page; earlier pages have their markers.
+                        for (int i = Constants._assets.size() - assets_data.list.size(); i < Constants._assets.size(); i++) {
                             try {
 
                                 Assets.AssetPOJO assetPOJO = Constants._assets.get(i);

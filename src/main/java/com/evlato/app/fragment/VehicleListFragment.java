@@ -112,7 +112,7 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
         @Override
         public void onLiveMapClick(Assets.AssetPOJO assetPOJO, int position) {
             startActivity(new Intent(activity, MapActivity.class)
-                    .putExtra("position", position));
+                    .putExtra("position", Constants._assets.indexOf(assetPOJO)));
         }
     };
 
