@@ -135,7 +135,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                             Constants._assets.set(position, assets.list.get(0));
                             showMarker(googleMap.getCameraPosition().zoom);
                         }
-                        handler.postDelayed(runnable, 10000);
+                        if (!isDestroyed())
+                            handler.postDelayed(runnable, 10000);
                     } else {
                         Utils.serverError(activity);
                     }
