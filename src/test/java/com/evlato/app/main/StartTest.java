@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+/** J1: the splash opens the login without a stored user, the main screen after a re-login. */
 public class StartTest extends AppTest {
 
     @Test
@@ -27,5 +28,15 @@ public class StartTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertNotNull(login.findViewById(R.id.ed_username));
         assertNotNull(login.findViewById(R.id.ed_password));
+    }
+
+    @Test
+    public void withStoredUserSplashLogsInAgain() {
+        storeUser();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
