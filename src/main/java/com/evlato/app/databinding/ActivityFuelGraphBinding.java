@@ -3,17 +3,47 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
+import com.github.mikephil.charting.charts.LineChart;
 
 public abstract class ActivityFuelGraphBinding extends ViewDataBinding {
-  protected ActivityFuelGraphBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final LineChart mChart;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final CTextView tvDate;
+
+  protected ActivityFuelGraphBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      LineChart mChart,
+      RecyclerView recyclerView,
+      Toolbar toolbar,
+      CTextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.mChart = mChart;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.tvDate = tvDate;
   }
 
   @NonNull

@@ -3,17 +3,35 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evlato.app.R;
+import com.google.android.material.tabs.TabLayout;
 
 public abstract class ActivityInfoBinding extends ViewDataBinding {
-  protected ActivityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  protected ActivityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      TabLayout tabs,
+      ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.tabs = tabs;
+    this.viewpager = viewpager;
   }
 
   @NonNull

@@ -10,10 +10,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class FragmentReminderBinding extends ViewDataBinding {
-  protected FragmentReminderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CTextView tvInsuranceDate;
+
+  @NonNull
+  public final CTextView tvOilChange;
+
+  @NonNull
+  public final CTextView tvServiceDate;
+
+  protected FragmentReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CTextView tvInsuranceDate,
+      CTextView tvOilChange,
+      CTextView tvServiceDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvInsuranceDate = tvInsuranceDate;
+    this.tvOilChange = tvOilChange;
+    this.tvServiceDate = tvServiceDate;
   }
 
   @NonNull

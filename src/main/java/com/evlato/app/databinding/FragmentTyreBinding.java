@@ -10,10 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class FragmentTyreBinding extends ViewDataBinding {
-  protected FragmentTyreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CTextView tvDateDate;
+
+  @NonNull
+  public final CTextView tvNameDate;
+
+  protected FragmentTyreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CTextView tvDateDate,
+      CTextView tvNameDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDateDate = tvDateDate;
+    this.tvNameDate = tvNameDate;
   }
 
   @NonNull

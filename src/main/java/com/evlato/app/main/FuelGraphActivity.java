@@ -181,21 +181,18 @@ public class FuelGraphActivity extends AppCompatActivity implements
 
                         totalPages = fuelReport.total_pages;
 
-                        // Page 1 replaces any earlier rows. Each later page first drops the last
-                        // row kept so far, then appends its own rows.
+                        // Page 1 replaces any earlier rows. Each later page appends its own rows.
                         if (page == 1)
                             arrReport.clear();
-                        else
-                            arrReport.remove(arrReport.size() - 1);
 
                         arrReport.addAll(fuelReport.list);
 
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + fuelReport.list.size());
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + fuelReport.list.size());
 
-                        // With total_pages 3, pages 1 to 4 are requested. Plotting happens after
-                        // the page-4 response, when page (4) exceeds totalPages.
-                        if (totalPages >= page) {
+                        // With total_pages 3, pages 1 to 3 are requested. Plotting happens after
+                        // the page-3 response, when page (3) reaches totalPages.
+                        if (totalPages > page) {
                             page++;
                             getAllPointReports();
                         } else {

@@ -34,6 +34,7 @@ import com.evlato.app.databinding.ActivityInfoBinding;
 import com.evlato.app.fragment.FuelFragment;
 import com.evlato.app.fragment.InfoFragment;
 import com.evlato.app.fragment.ReminderFragment;
+import com.evlato.app.fragment.TyreFragment;
 import com.evlato.app.pojo.Assets;
 import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.StoreUserData;
@@ -54,7 +55,7 @@ import retrofit2.Response;
 
 /**
  * Shows one asset from Constants._assets, picked by the "position" extra, on a map, with Info,
- * Fuel and Reminder tabs below it.
+ * Fuel, Reminder and Tyre tabs below it.
  */
 public class InfoActivity extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback {
     ActivityInfoBinding binding;
@@ -84,7 +85,7 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // The tabs must be tied to the pager before setupTabIcons runs. getTabAt only finds the
-        // tabs created from the adapter's three pages.
+        // tabs created from the adapter's four pages.
         setupViewPager(binding.viewpager);
         binding.tabs.setupWithViewPager(binding.viewpager);
         setupTabIcons();
@@ -92,11 +93,12 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
 
     private void setupViewPager(ViewPager mViewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        // The order here sets the tab order. setupTabIcons expects Info, Fuel and Reminder at
-        // indexes 0, 1 and 2.
+        // The order here sets the tab order. setupTabIcons expects Info, Fuel, Reminder and Tyre
+        // at indexes 0, 1, 2 and 3.
         adapter.addFragment(new InfoFragment(position), "Info");
         adapter.addFragment(new FuelFragment(position), "Fuel");
         adapter.addFragment(new ReminderFragment(position), "Reminder");
+        adapter.addFragment(new TyreFragment(position), "Tyre");
         mViewPager.setAdapter(adapter);
     }
 
@@ -118,6 +120,10 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
         tabThree.setCompoundDrawablesWithIntrinsicBounds(R.drawable.reminder_tab, 0, 0, 0);
         tabThree.setCompoundDrawablePadding(8);
         binding.tabs.getTabAt(2).setCustomView(tabThree);
+
+        TextView tabFour = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        tabFour.setText("Tyre");
+        binding.tabs.getTabAt(3).setCustomView(tabFour);
     }
 
     @Override

@@ -149,21 +149,17 @@ public class SpeedometerActivity extends AppCompatActivity implements OnChartVal
                     AllPointReport allPointReport = new Gson().fromJson(stringReader, AllPointReport.class);
 
                     totalPages = allPointReport.total_pages;
-                    // Page 1 replaces any earlier list. Later pages first drop the last entry
-                    // held, then append the new one.
+                    // Page 1 replaces any earlier list. Later pages append theirs.
                     if (page == 1)
                         arrReport.clear();
-                    else
-                        arrReport.remove(arrReport.size() - 1);
                     arrReport.addAll(allPointReport.list);
 
                     Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + allPointReport.list.size());
                     Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + allPointReport.list.size());
 
-                    // Paging continues while totalPages >= page, so one more request than
-                    // total_pages is made. With total_pages 3, pages 1 to 4 are requested, and
-                    // plotting starts after page 4 answers.
-                    if (totalPages >= page) {
+                    // Paging continues while totalPages > page. With total_pages 3, pages 1 to 3
+                    // are requested, and plotting starts after page 3 answers.
+                    if (totalPages > page) {
                         page++;
                         getAllPointReports();
                     } else {
