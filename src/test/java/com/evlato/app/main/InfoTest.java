@@ -1,0 +1,131 @@
+package com.evlato.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evlato.app.AppTest;
+import com.evlato.app.R;
+import com.evlato.app.pojo.Assets;
+import com.evlato.app.utils.Constants;
+import com.evlato.app.utils.Utils;
+import com.github.mikephil.charting.data.LineData;
+import com.google.gson.GsonBuilder;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J18–J21: the info tabs, add fuel, the fuel graph and the speed graph with its gauge. */
+public class InfoTest extends AppTest {
+
+    /** Puts vehicles 101 and 102 of the stand-in at positions 0 and 1 of Constants._assets. */
+    private static void loadAssets() throws Exception {
+        storeUser();
+        Constants._assets = new ArrayList<>();
+        for (int id : new int[]{101, 102}) {
+            String body = Utils.callApi().get_assets_detail_by_id("1", id).execute().body().string();
+            Assets assets = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
+                    .create().fromJson(body, Assets.class);
+            Constants._assets.add(assets.list.get(0));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static ActivityController<InfoActivity> openInfo() throws Exception {
+        loadAssets();
+        return Robolectric.buildActivity(InfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class)
+                .putExtra("position", 1)).setup();
+    }
+
+    @Test
+    public void infoTabShowsTheVehicleAndTyreTabItsTyre() throws Exception {
+        InfoActivity info = openInfo().get();
+        waitFor(() -> "MH12 CD 5678".equals(text(info, R.id.tv_vehicle_name)));
+        assertEquals("9822000102", text(info, R.id.tv_sim));
+        assertEquals("358740051200102", text(info, R.id.tv_imei));
+
+        info.binding.tabs.getTabAt(3).select();
+        waitFor(() -> text(info, R.id.tv_name_date) != null);
+        assertEquals("MRF ZVTV", text(info, R.id.tv_name_date));
+        assertEquals("2026-06-01", text(info, R.id.tv_date_date));
+    }
+
+    @Test
+    public void addFuelSendsTheValueAndTheFuelTabShowsTheNewValue() throws Exception {
+        ActivityController<InfoActivity> controller = openInfo();
+        InfoActivity info = controller.get();
+        waitFor(() -> info.findViewById(R.id.btn_add_fuel) != null);
+        double before = Double.parseDouble(Constants._assets.get(1).fuel);
+        info.findViewById(R.id.btn_add_fuel).performClick();
+        AddFuelActivity add = Robolectric.buildActivity(AddFuelActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+
+        add.findViewById(R.id.btn_add_fuel).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(add.getString(R.string.enter_fuel_quantity), message.getText().toString());
+
+        add.binding.edFuelLiters.setText("15");
+        add.findViewById(R.id.btn_add_fuel).performClick();
+        waitFor(add::isFinishing);
+        controller.pause().resume();
+        assertEquals(String.format("%.1f l", before + 15), text(info, R.id.tv_fuel));
+        assertEquals("15.0 l", text(info, R.id.tv_last_filling_l));
+    }
+
+    /** Fills the date screen of the given type and returns the graph screen it starts. */
+    private static Intent chooseWindow(String type, int position, String date, String start, String end) {
+        SpeedometerDateSelectActivity select = Robolectric.buildActivity(SpeedometerDateSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpeedometerDateSelectActivity.class)
+                        .putExtra("type", type).putExtra("position", position)).setup().get();
+        select.binding.tvDate.setText(date);
+        select.binding.tvStartDate.setText(start);
+        select.binding.tvEndDate.setText(end);
+        select.findViewById(R.id.btn_view_report).performClick();
+        return shadowOf(select).getNextStartedActivity();
+    }
+
+    private static List<Float> plotted(LineData data) {
+        List<Float> ys = new ArrayList<>();
+        for (int i = 0; i < data.getEntryCount(); i++)
+            ys.add(data.getDataSetByIndex(0).getEntryForIndex(i).getY());
+        return ys;
+    }
+
+    @Test
+    public void fuelGraphOfTwoPagesPlotsEveryRowOnce() throws Exception {
+        loadAssets();
+        // Vehicle 101 has 10 readings from 6:00 to 6:27: two pages of 5.
+        FuelGraphActivity graph = Robolectric.buildActivity(FuelGraphActivity.class,
+                chooseWindow("fuel", 0, "2026-12-10", "6:0", "6:27")).setup().get();
+        waitFor(() -> graph.binding.mChart.getData().getEntryCount() > 0);
+        assertEquals(Arrays.asList(42.0f, 42.0f, 41.9f, 41.6f, 41.3f, 41.1f, 40.9f, 40.6f, 40.2f, 40.1f),
+                plotted(graph.binding.mChart.getData()));
+        assertEquals(10, graph.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void speedGraphPlotsEveryPointAndGaugeShowsTheSpeed() throws Exception {
+        loadAssets();
+        // Vehicle 102 has 13 points from 8:00 to 8:50 (three pages) and speed 48.
+        SpeedometerActivity speed = Robolectric.buildActivity(SpeedometerActivity.class,
+                chooseWindow("speed", 1, "2026-12-10", "8:0", "8:50")).setup().get();
+        assertEquals(48f, speed.binding.speedView.getSpeed(), 0f);
+        waitFor(() -> speed.binding.mChart.getData().getEntryCount() > 0);
+        assertEquals(Arrays.asList(0f, 40f, 72f, 55f, 30f, 0f, 0f, 0f, 40f, 72f, 55f, 30f, 0f),
+                plotted(speed.binding.mChart.getData()));
+    }
+}
