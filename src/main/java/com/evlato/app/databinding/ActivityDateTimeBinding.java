@@ -3,6 +3,7 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +11,32 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivityDateTimeBinding extends ViewDataBinding {
-  protected ActivityDateTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ImageView btnStartDate;
+
+  @NonNull
+  public final CButton btnViewReport;
+
+  @NonNull
+  public final CTextView tvStartDate;
+
+  protected ActivityDateTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      ImageView btnStartDate,
+      CButton btnViewReport,
+      CTextView tvStartDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.btnStartDate = btnStartDate;
+    this.btnViewReport = btnViewReport;
+    this.tvStartDate = tvStartDate;
   }
 
   @NonNull

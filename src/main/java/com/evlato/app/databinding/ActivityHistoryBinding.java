@@ -3,6 +3,7 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +11,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivityHistoryBinding extends ViewDataBinding {
-  protected ActivityHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final CTextView tvAddress;
+
+  protected ActivityHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      View line,
+      CTextView tvAddress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.line = line;
+    this.tvAddress = tvAddress;
   }
 
   @NonNull

@@ -3,17 +3,76 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivityLockUnlockBinding extends ViewDataBinding {
-  protected ActivityLockUnlockBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final LinearLayout btnLock;
+
+  @NonNull
+  public final LinearLayout btnNoParking;
+
+  @NonNull
+  public final LinearLayout btnParking;
+
+  @NonNull
+  public final LinearLayout btnUnlock;
+
+  @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
+  public final ImageView ivNoParking;
+
+  @NonNull
+  public final CTextView ivParking;
+
+  @NonNull
+  public final ImageView ivUnlock;
+
+  @NonNull
+  public final CTextView staus;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityLockUnlockBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      LinearLayout btnLock,
+      LinearLayout btnNoParking,
+      LinearLayout btnParking,
+      LinearLayout btnUnlock,
+      ImageView ivLock,
+      ImageView ivNoParking,
+      CTextView ivParking,
+      ImageView ivUnlock,
+      CTextView staus,
+      Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.btnLock = btnLock;
+    this.btnNoParking = btnNoParking;
+    this.btnParking = btnParking;
+    this.btnUnlock = btnUnlock;
+    this.ivLock = ivLock;
+    this.ivNoParking = ivNoParking;
+    this.ivParking = ivParking;
+    this.ivUnlock = ivUnlock;
+    this.staus = staus;
+    this.toolbar = toolbar;
   }
 
   @NonNull
