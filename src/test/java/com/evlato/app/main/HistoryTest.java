@@ -1,0 +1,66 @@
+package com.evlato.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evlato.app.AppTest;
+import com.evlato.app.R;
+import com.google.android.libraries.maps.model.LatLng;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22: a date-time picked for a vehicle shows its recorded position then; no date, no data. */
+public class HistoryTest extends AppTest {
+
+    @Test
+    public void pickedTimeShowsThatRowsAddressAndMarker() throws Exception {
+        storeUser();
+        TestAssets.load();
+        DateTimeActivity picker = Robolectric.buildActivity(DateTimeActivity.class,
+                new Intent().putExtra("position", 0)).setup().get();
+        picker.findViewById(R.id.btn_view_report).performClick();
+        assertEquals(picker.getString(R.string.enter_start_date), alertMessage());
+
+        picker.findViewById(R.id.btn_start_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 16);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.btn_view_report).performClick();
+
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals("2026-12-10 8:16", next.getStringExtra("startDate"));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        waitFor(() -> history.googleMap != null && !history.googleMap.getMarkers().isEmpty());
+        // Asset 101's last row at or before 08:16 is the 08:15 one.
+        assertEquals("10.12.2026 08:16\n\nCamp, Pune",
+                ((TextView) history.findViewById(R.id.tv_address)).getText().toString());
+        LatLng at = history.googleMap.getMarkers().get(0).getPosition();
+        assertEquals(18.387415, at.latitude, 1e-6);
+        assertEquals(73.802567, at.longitude, 1e-6);
+    }
+
+    @Test
+    public void timeWithoutRowsShowsTheServersMessage() throws Exception {
+        storeUser();
+        TestAssets.load();
+        Robolectric.buildActivity(HistoryActivity.class, new Intent()
+                .putExtra("position", 0).putExtra("startDate", "2026-12-01 10:00")).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No data found for this time", ShadowToast.getTextOfLatestToast());
+    }
+}
