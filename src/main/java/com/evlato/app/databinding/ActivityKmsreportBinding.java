@@ -3,17 +3,34 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlato.app.R;
 
 public abstract class ActivityKmsreportBinding extends ViewDataBinding {
-  protected ActivityKmsreportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ImageView imgDownloadReport;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected ActivityKmsreportBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      ImageView imgDownloadReport,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.imgDownloadReport = imgDownloadReport;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +11,42 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
+import com.evlato.app.controls.CTextView;
 
 public abstract class FragmentKmsSummaryBinding extends ViewDataBinding {
-  protected FragmentKmsSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout btnEndDate;
+
+  @NonNull
+  public final CTextView btnSelectAssets;
+
+  @NonNull
+  public final CButton btnSend;
+
+  @NonNull
+  public final LinearLayout btnStartDate;
+
+  @NonNull
+  public final CTextView tvEndDate;
+
+  @NonNull
+  public final CTextView tvStartDate;
+
+  protected FragmentKmsSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout btnEndDate,
+      CTextView btnSelectAssets,
+      CButton btnSend,
+      LinearLayout btnStartDate,
+      CTextView tvEndDate,
+      CTextView tvStartDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnEndDate = btnEndDate;
+    this.btnSelectAssets = btnSelectAssets;
+    this.btnSend = btnSend;
+    this.btnStartDate = btnStartDate;
+    this.tvEndDate = tvEndDate;
+    this.tvStartDate = tvStartDate;
   }
 
   @NonNull

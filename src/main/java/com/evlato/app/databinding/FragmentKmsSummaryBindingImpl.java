@@ -16,17 +16,29 @@ public class FragmentKmsSummaryBindingImpl extends FragmentKmsSummaryBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_select_assets, 1);
+        sViewsWithIds.put(R.id.btn_start_date, 2);
+        sViewsWithIds.put(R.id.tv_start_date, 3);
+        sViewsWithIds.put(R.id.btn_end_date, 4);
+        sViewsWithIds.put(R.id.tv_end_date, 5);
+        sViewsWithIds.put(R.id.btn_send, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentKmsSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentKmsSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.evlato.app.controls.CTextView) bindings[1]
+            , (com.evlato.app.controls.CButton) bindings[6]
+            , (android.widget.LinearLayout) bindings[2]
+            , (com.evlato.app.controls.CTextView) bindings[5]
+            , (com.evlato.app.controls.CTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

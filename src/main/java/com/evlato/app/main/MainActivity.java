@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.evlato.app.R;
 import com.evlato.app.databinding.ActivityMainBinding;
+import com.evlato.app.fragment.DriverListFragment;
+import com.evlato.app.fragment.KmsSummaryFragment;
+import com.evlato.app.fragment.SettingFragment;
 import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
 
@@ -53,6 +56,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v == binding.btnSupport) {
             startActivity(new Intent(activity, SupportActivity.class));
+        } else if (v == binding.btnDrivers) {
+            showFragment(new DriverListFragment(), getString(R.string.title_drivers));
+        } else if (v == binding.btnKmsSummary) {
+            showFragment(new KmsSummaryFragment(), getString(R.string.title_kms_summary));
+        } else if (v == binding.btnSettings) {
+            showFragment(new SettingFragment(), getString(R.string.settings));
         }
     }
 

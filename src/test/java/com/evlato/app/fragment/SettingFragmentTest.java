@@ -1,0 +1,88 @@
+package com.evlato.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.TypedValue;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlato.app.AppTest;
+import com.evlato.app.R;
+import com.evlato.app.main.MainActivity;
+import com.evlato.app.utils.StoreUserData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+public class SettingFragmentTest extends AppTest {
+
+    StoreUserData store = new StoreUserData(RuntimeEnvironment.getApplication());
+
+    MainActivity open(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SettingFragment);
+        return main;
+    }
+
+    MainActivity openSettings() {
+        storeUser();
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("openSettings", true));
+    }
+
+    @Test
+    public void themeColourRestartsMainInThatTheme() {
+        MainActivity main = openSettings();
+        main.findViewById(R.id.btn_green).performClick();
+        assertEquals(R.color.green, store.getInt("THEME_COLOR"));
+
+        MainActivity restarted = open(shadowOf(main).getNextStartedActivity());
+        TypedValue primary = new TypedValue();
+        restarted.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        assertEquals(restarted.getColor(R.color.green), primary.data);
+    }
+
+    @Test
+    public void languageChoiceChangesTheLocale() {
+        MainActivity main = openSettings();
+        RecyclerView languages = main.findViewById(R.id.recyclerView);
+        languages.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("hi", store.getString("APP_LANG"));
+
+        MainActivity restarted = open(shadowOf(main).getNextStartedActivity());
+        assertEquals("hi", Locale.getDefault().getLanguage());
+        assertEquals("hi", restarted.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void mapTypeIsStored() {
+        MainActivity main = openSettings();
+        main.findViewById(R.id.ll_map_terrain).performClick();
+        assertEquals(3, store.getInt("MAP_TYPE"));
+        assertTrue(((CheckBox) main.findViewById(R.id.cb_map_terrain)).isChecked());
+        assertFalse(((CheckBox) main.findViewById(R.id.cb_map_satellite)).isChecked());
+    }
+
+    @Test
+    public void notificationsOffDisableSoundAndVibrate() {
+        store.setBoolean("NOTI_ENABLE", true);
+        store.setBoolean("NOTI_SOUND", true);
+        MainActivity main = openSettings();
+        CheckBox sound = main.findViewById(R.id.cb_noti_sound);
+        assertTrue(sound.isEnabled());
+
+        main.findViewById(R.id.ll_enable_notification).performClick();
+        assertFalse(store.getBoolean("NOTI_ENABLE"));
+        assertFalse(sound.isEnabled());
+        assertFalse(main.findViewById(R.id.cb_noti_vibrate).isEnabled());
+        main.findViewById(R.id.ll_noti_sound).performClick();
+        assertTrue(store.getBoolean("NOTI_SOUND"));
+    }
+}
