@@ -3,17 +3,51 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivityCityInOutReportBinding extends ViewDataBinding {
-  protected ActivityCityInOutReportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout activityVehicleDetail;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final CTextView tvTitle;
+
+  @NonNull
+  public final CTextView tvVehicleName;
+
+  protected ActivityCityInOutReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout activityVehicleDetail,
+      ImageView btnBack,
+      View line,
+      RecyclerView recyclerView,
+      CTextView tvTitle,
+      CTextView tvVehicleName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.activityVehicleDetail = activityVehicleDetail;
+    this.btnBack = btnBack;
+    this.line = line;
+    this.recyclerView = recyclerView;
+    this.tvTitle = tvTitle;
+    this.tvVehicleName = tvVehicleName;
   }
 
   @NonNull

@@ -1,0 +1,138 @@
+package com.evlato.app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
+import com.evlato.app.main.gridViewReport.OverspeedReportActivity;
+import com.evlato.app.pojo.OverspeedReport;
+import com.evlato.app.utils.OnLoadMoreListener;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for overspeed report rows. Null entries in the list become loading rows, and nearing the
+ * end of the list asks the listener for the next page.
+ */
+public class OverspeedReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final OverspeedReportActivity.ItemClickListener itemClickListener;
+    private ArrayList<OverspeedReport.ReportPOJO> list = new ArrayList<>();
+    private Activity activity;
+    private OnLoadMoreListener mOnLoadMoreListener;
+    private boolean isLoading;
+    private int lastVisibleItem, totalItemCount;
+    private final int VIEW_TYPE_ITEM = 0;
+    private final int VIEW_TYPE_LOADING = 1;
+    private int visibleThreshold = 5;
+
+    public OverspeedReportAdapter(Activity activity, RecyclerView mRecyclerView, ArrayList<OverspeedReport.ReportPOJO> list, OverspeedReportActivity.ItemClickListener itemClickListener) {
+        this.list = list;
+        this.activity = activity;
+        this.itemClickListener = itemClickListener;
+        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                totalItemCount = linearLayoutManager.getItemCount();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                    if (mOnLoadMoreListener != null) {
+                        mOnLoadMoreListener.onLoadMore();
+                    }
+                    isLoading = true;
+                }
+            }
+        });
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {
+        this.mOnLoadMoreListener = mOnLoadMoreListener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_ITEM) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.row_overspeed_report, parent, false);
+            return new ItemsViewHolder(view);
+        } else if (viewType == VIEW_TYPE_LOADING) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.layout_loading_item, parent, false);
+            return new LoadingViewHolder(view);
+        }
+        return null;
+    }
+
+    public static class ItemsViewHolder extends RecyclerView.ViewHolder {
+
+        CTextView tvIgnitionOn, tvIgnitionOff, tvSpeed, tvAddress, tvKms;
+        LinearLayout mainLayout;
+
+        ItemsViewHolder(View itemView) {
+            super(itemView);
+            tvIgnitionOn = itemView.findViewById(R.id.tv_ignition_on);
+            tvIgnitionOff = itemView.findViewById(R.id.tv_ignition_off);
+            tvSpeed = itemView.findViewById(R.id.tv_speed);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvKms = itemView.findViewById(R.id.tv_kms);
+            mainLayout = itemView.findViewById(R.id.mainLayout);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * Re-arms the scroll trigger. Call it once newly loaded rows are in the list.
+     */
+    public void setLoaded() {
+        isLoading = false;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return list.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ItemsViewHolder) {
+            final ItemsViewHolder itemsHolder = (ItemsViewHolder) holder;
+            final OverspeedReport.ReportPOJO object = list.get(position);
+            itemsHolder.tvIgnitionOn.setText(object.ignition_on);
+            itemsHolder.tvIgnitionOff.setText(object.ignition_off);
+            itemsHolder.tvSpeed.setText(object.speed);
+            itemsHolder.tvAddress.setText(object.address);
+            itemsHolder.tvKms.setText(object.KMS);
+            itemsHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    itemClickListener.onClick(object);
+                }
+            });
+        } else if (holder instanceof LoadingViewHolder) {
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
+        }
+    }
+
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public ProgressBar progressBar;
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            progressBar = view.findViewById(R.id.progressBar);
+        }
+    }
+}

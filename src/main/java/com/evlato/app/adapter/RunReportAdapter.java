@@ -1,0 +1,144 @@
+package com.evlato.app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlato.app.R;
+import com.evlato.app.controls.CTextView;
+import com.evlato.app.main.gridViewReport.RunReportActivity;
+import com.evlato.app.pojo.RunReport;
+import com.evlato.app.utils.OnLoadMoreListener;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for run report rows. Null entries in the list become loading rows, and nearing the
+ * end of the list asks the listener for the next page.
+ */
+public class RunReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final RunReportActivity.ItemClickListener itemClickListener;
+    private ArrayList<RunReport.ReportPOJO> list = new ArrayList<>();
+    private Activity activity;
+    private OnLoadMoreListener mOnLoadMoreListener;
+    private boolean isLoading;
+    private int lastVisibleItem, totalItemCount;
+    private final int VIEW_TYPE_ITEM = 0;
+    private final int VIEW_TYPE_LOADING = 1;
+    private int visibleThreshold = 5;
+
+    public RunReportAdapter(Activity activity, RecyclerView mRecyclerView, ArrayList<RunReport.ReportPOJO> list, RunReportActivity.ItemClickListener itemClickListener) {
+        this.list = list;
+        this.activity = activity;
+        this.itemClickListener = itemClickListener;
+        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                totalItemCount = linearLayoutManager.getItemCount();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                    if (mOnLoadMoreListener != null) {
+                        mOnLoadMoreListener.onLoadMore();
+                    }
+                    isLoading = true;
+                }
+            }
+        });
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {
+        this.mOnLoadMoreListener = mOnLoadMoreListener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_ITEM) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.row_run_report, parent, false);
+            return new ItemsViewHolder(view);
+        } else if (viewType == VIEW_TYPE_LOADING) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.layout_loading_item, parent, false);
+            return new LoadingViewHolder(view);
+        }
+        return null;
+    }
+
+    public static class ItemsViewHolder extends RecyclerView.ViewHolder {
+
+        CTextView tvIgnitionOn, tvIgnitionOnAddress, tvIgnitionOff, tvIgnitionOffAddress, tvDistance, tvDuration, tvMaxSpeed, tvAvgSpeed;
+        LinearLayout mainLayout;
+
+        ItemsViewHolder(View itemView) {
+            super(itemView);
+            tvIgnitionOn = itemView.findViewById(R.id.tv_ignition_on);
+            tvIgnitionOnAddress = itemView.findViewById(R.id.tv_ignition_on_address);
+            tvIgnitionOff = itemView.findViewById(R.id.tv_ignition_off);
+            tvIgnitionOffAddress = itemView.findViewById(R.id.tv_ignition_off_address);
+            tvDistance = itemView.findViewById(R.id.tv_distance);
+            tvDuration = itemView.findViewById(R.id.tv_duration);
+            tvMaxSpeed = itemView.findViewById(R.id.tv_max_speed);
+            tvAvgSpeed = itemView.findViewById(R.id.tv_avg_speed);
+            mainLayout = itemView.findViewById(R.id.mainLayout);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * Re-arms the scroll trigger. Call it once newly loaded rows are in the list.
+     */
+    public void setLoaded() {
+        isLoading = false;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return list.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ItemsViewHolder) {
+            final ItemsViewHolder itemsHolder = (ItemsViewHolder) holder;
+            final RunReport.ReportPOJO object = list.get(position);
+            itemsHolder.tvIgnitionOn.setText(object.ignition_on);
+            itemsHolder.tvIgnitionOnAddress.setText(object.ignition_on_address);
+            itemsHolder.tvIgnitionOff.setText(object.ignition_off);
+            itemsHolder.tvIgnitionOffAddress.setText(object.ignition_off_address);
+            itemsHolder.tvDistance.setText(object.distance);
+            itemsHolder.tvDuration.setText(object.duration);
+            itemsHolder.tvMaxSpeed.setText(object.max_speed);
+            itemsHolder.tvAvgSpeed.setText(object.avg_speed);
+            itemsHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    itemClickListener.onClick(object);
+                }
+            });
+        } else if (holder instanceof LoadingViewHolder) {
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
+        }
+    }
+
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public ProgressBar progressBar;
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            progressBar = view.findViewById(R.id.progressBar);
+        }
+    }
+}
