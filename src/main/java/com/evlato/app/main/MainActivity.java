@@ -12,7 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.evlato.app.R;
 import com.evlato.app.databinding.ActivityMainBinding;
+import com.evlato.app.fragment.DriverListFragment;
+import com.evlato.app.fragment.KmsSummaryFragment;
 import com.evlato.app.fragment.MapFragment;
+import com.evlato.app.fragment.SettingFragment;
 import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
 
@@ -55,7 +58,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (v == binding.btnSupport) {
             startActivity(new Intent(activity, SupportActivity.class));
         } else if (v == binding.btnFleetMap) {
-            showFragment(new MapFragment(), "Map");
+            showFragment(new MapFragment(), getString(R.string.hub_title_fleet_map));
+        } else if (v == binding.btnDrivers) {
+            showFragment(new DriverListFragment(), getString(R.string.title_drivers));
+        } else if (v == binding.btnKmsSummary) {
+            showFragment(new KmsSummaryFragment(), getString(R.string.title_kms_summary));
+        } else if (v == binding.btnSettings) {
+            showFragment(new SettingFragment(), getString(R.string.settings));
         }
     }
 
