@@ -3,6 +3,9 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +13,77 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
+import com.evlato.app.controls.CTextView;
 
 public abstract class ActivitySensor1ReportMapBinding extends ViewDataBinding {
-  protected ActivitySensor1ReportMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout activityVehicleDetail;
+
+  @NonNull
+  public final CButton btn2d;
+
+  @NonNull
+  public final CButton btn3d;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final CButton btnSatellite;
+
+  @NonNull
+  public final ImageView btnSettings;
+
+  @NonNull
+  public final ImageView ivNext;
+
+  @NonNull
+  public final ImageView ivPause;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivPrevious;
+
+  @NonNull
+  public final SeekBar seekbar;
+
+  @NonNull
+  public final CTextView tvTitle;
+
+  @NonNull
+  public final CTextView tvVehicleName;
+
+  protected ActivitySensor1ReportMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout activityVehicleDetail,
+      CButton btn2d,
+      CButton btn3d,
+      ImageView btnBack,
+      CButton btnSatellite,
+      ImageView btnSettings,
+      ImageView ivNext,
+      ImageView ivPause,
+      ImageView ivPlay,
+      ImageView ivPrevious,
+      SeekBar seekbar,
+      CTextView tvTitle,
+      CTextView tvVehicleName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.activityVehicleDetail = activityVehicleDetail;
+    this.btn2d = btn2d;
+    this.btn3d = btn3d;
+    this.btnBack = btnBack;
+    this.btnSatellite = btnSatellite;
+    this.btnSettings = btnSettings;
+    this.ivNext = ivNext;
+    this.ivPause = ivPause;
+    this.ivPlay = ivPlay;
+    this.ivPrevious = ivPrevious;
+    this.seekbar = seekbar;
+    this.tvTitle = tvTitle;
+    this.tvVehicleName = tvVehicleName;
   }
 
   @NonNull

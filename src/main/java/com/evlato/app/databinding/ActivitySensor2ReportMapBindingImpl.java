@@ -16,20 +16,41 @@ public class ActivitySensor2ReportMapBindingImpl extends ActivitySensor2ReportMa
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.btn_settings, 3);
+        sViewsWithIds.put(R.id.tv_vehicle_name, 4);
+        sViewsWithIds.put(R.id.btn2d, 5);
+        sViewsWithIds.put(R.id.btnSatellite, 6);
+        sViewsWithIds.put(R.id.btn3d, 7);
+        sViewsWithIds.put(R.id.iv_previous, 8);
+        sViewsWithIds.put(R.id.iv_play, 9);
+        sViewsWithIds.put(R.id.iv_pause, 10);
+        sViewsWithIds.put(R.id.iv_next, 11);
+        sViewsWithIds.put(R.id.seekbar, 12);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ActivitySensor2ReportMapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivitySensor2ReportMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (com.evlato.app.controls.CButton) bindings[5]
+            , (com.evlato.app.controls.CButton) bindings[7]
+            , (android.widget.ImageView) bindings[1]
+            , (com.evlato.app.controls.CButton) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.SeekBar) bindings[12]
+            , (com.evlato.app.controls.CTextView) bindings[2]
+            , (com.evlato.app.controls.CTextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.activityVehicleDetail.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -382,10 +382,10 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                             });
                         }
 
-                        // Another page is requested while totalPages >= page. With totalPages = 2,
-                        // requests go to pages 1, 2 and 3 before the route is drawn. Each request
+                        // Another page is requested while totalPages > page. With totalPages = 2,
+                        // requests go to pages 1 and 2 before the route is drawn. Each request
                         // starts from the previous callback, so pages arrive strictly in order.
-                        if (totalPages >= page) {
+                        if (totalPages > page) {
                             page++;
                             getAllPointReports();
                         } else {

@@ -53,7 +53,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     ActivityAreaInOutBinding binding;
     StoreUserData storeUserData;
     GoogleMap googleMap;
-    int page = 1, totalPages = 1, position;
+    int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<AreaInOutReport.ReportPOJO> areaReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     boolean d2 = true, allDone = false, stopDone = false;
@@ -307,9 +307,9 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
 
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + report.list.size());
 
-                        // Paging continues while total_pages >= page. With total_pages 2, pages 1,
-                        // 2 and 3 are requested, and the response to page 3 ends the loop.
-                        if (totalPages >= page) {
+                        // Paging continues while page < total_pages. With total_pages 2, pages 1
+                        // and 2 are requested, and the response to page 2 ends the loop.
+                        if (totalPages > page) {
                             page++;
                             getAreaInOutReports();
                         } else {
@@ -342,14 +342,14 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     }
 
     public void getAllPointReports() {
-        if (page == 1)
+        if (allPage == 1)
             Utils.showProgress(activity);
         Utils.callApi().all_points_report(
                 storeUserData.getString("USER_ID"),
                 Constants._assets.get(position).assets_id,
                 getIntent().getStringExtra("startDate"),
                 getIntent().getStringExtra("endDate"),
-                page
+                allPage
         ).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -362,17 +362,17 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                         StringReader sr = new StringReader(s);
                         Gson gson = new Gson();
                         AllPointReport report = gson.fromJson(sr, AllPointReport.class);
-                        totalPages = report.total_pages;
+                        allTotalPages = report.total_pages;
 
-                        if (page == 1) {
+                        if (allPage == 1) {
                             arrReport.clear();
                         }
                         arrReport.addAll(report.list);
 
-                        Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + report.list.size());
+                        Log.i("TAG", "onResponse: page = " + allPage + "-\n total - " + allTotalPages + "\n" + report.list.size());
 
-                        if (totalPages >= page) {
-                            page++;
+                        if (allTotalPages > allPage) {
+                            allPage++;
                             getAllPointReports();
                         } else {
                             allDone = true;

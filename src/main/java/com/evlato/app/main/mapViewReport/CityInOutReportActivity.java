@@ -64,7 +64,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
      */
     int position;
     int page = 1;
-    int totalPages = 1;
+    int totalPages = 1, allPage = 1, allTotalPages = 1;
     ArrayList<CityInOutReport.ReportPOJO> cityReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     /**
@@ -286,10 +286,10 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                     cityReport.clear();
                                 cityReport.addAll(report.list);
                                 Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + report.list.size());
-                                // Requests the next page while totalPages >= page. For example,
-                                // with total_pages = 2 this requests pages 1, 2 and 3 before
+                                // Requests the next page while totalPages > page. For example,
+                                // with total_pages = 2 this requests pages 1 and 2 before
                                 // completing.
-                                if (totalPages >= page) {
+                                if (totalPages > page) {
                                     page++;
                                     getCityReports();
                                 } else {
@@ -318,12 +318,12 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
     }
 
     public void getAllPointReports() {
-        if (page == 1) Utils.showProgress(activity);
+        if (allPage == 1) Utils.showProgress(activity);
         Utils.callApi().all_points_report(storeUserData.getString("USER_ID"),
                 Constants._assets.get(position).assets_id,
                 getIntent().getStringExtra("startDate"),
                 getIntent().getStringExtra("endDate"),
-                page)
+                allPage)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -334,13 +334,13 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                 Log.i("TAG", "onResponse: " + res);
                                 Reader PlacemarkReader = new StringReader(res);
                                 report = new Gson().fromJson(PlacemarkReader, AllPointReport.class);//new gson obj
-                                totalPages = report.total_pages;
-                                if (page == 1)
+                                allTotalPages = report.total_pages;
+                                if (allPage == 1)
                                     arrReport.clear();
                                 arrReport.addAll(report.list);
-                                Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + report.list.size());
-                                if (totalPages >= page) {
-                                    page++;
+                                Log.i("TAG", "onResponse: page = " + allPage + "-\n total - " + allTotalPages + "\n" + report.list.size());
+                                if (allTotalPages > allPage) {
+                                    allPage++;
                                     getAllPointReports();
                                 } else {
                                     // Playback starts here only if the city fetch already

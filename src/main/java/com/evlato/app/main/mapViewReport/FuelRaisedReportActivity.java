@@ -55,7 +55,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
     ActivityFuelRaisedReportMapBinding binding;
     GoogleMap googleMap;
     StoreUserData storeUserData;
-    int page = 1, totalPages = 1, position;
+    int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<FuelRaisedReport.ReportPOJO> fuelReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     boolean d2 = true, allDone = false, stopDone = false;
@@ -280,7 +280,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                                 fuelReport.list.size());
                         // The next page is requested from inside this callback, so pages arrive
                         // one at a time and are appended in order.
-                        if (totalPages >= page) {
+                        if (totalPages > page) {
                             page++;
                             getFuelReports();
                         } else {
@@ -313,10 +313,10 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
     }
 
     public void getAllPointReports() {
-        if (page == 1) {
+        if (allPage == 1) {
             Utils.showProgress(activity);
         }
-        Utils.callApi().all_points_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id, getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), page).enqueue(new Callback<ResponseBody>() {
+        Utils.callApi().all_points_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id, getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), allPage).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -325,16 +325,16 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         Log.i("TAG", "onResponse: " + body);
                         StringReader stringReader = new StringReader(body);
                         AllPointReport reportData = new Gson().fromJson(stringReader, AllPointReport.class);
-                        totalPages = reportData.total_pages;
-                        if (page == 1) {
+                        allTotalPages = reportData.total_pages;
+                        if (allPage == 1) {
                             arrReport.clear();
                         }
                         arrReport.addAll(reportData.list);
-                        Log.i("TAG", "onResponse: page = " + page + "-\n" +
-                                " total - " + totalPages + "\n" +
+                        Log.i("TAG", "onResponse: page = " + allPage + "-\n" +
+                                " total - " + allTotalPages + "\n" +
                                 reportData.list.size());
-                        if (totalPages >= page) {
-                            page++;
+                        if (allTotalPages > allPage) {
+                            allPage++;
                             getAllPointReports();
                         } else {
                             // Start playback once both report lists have finished loading

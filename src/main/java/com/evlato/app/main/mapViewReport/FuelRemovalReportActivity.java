@@ -55,7 +55,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
     ActivityFuelRemovalReportMapBinding binding;
     StoreUserData storeUserData;
     int page = 1;
-    int totalPages = 1;
+    int totalPages = 1, allPage = 1, allTotalPages = 1;
     ArrayList<FuelRemovalReport.ReportPOJO> fuelReport = new ArrayList<>();
     GoogleMap googleMap;
     int position;
@@ -310,7 +310,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
 
                         Log.i("TAG", "onResponse: page = " + page
                                 + "-\n total - " + totalPages + "\n" + _report.list.size());
-                        if (totalPages >= page) {
+                        if (totalPages > page) {
                             page++;
                             getFuelReports();
                         } else {
@@ -344,14 +344,14 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         });
     }
     public void getAllPointReports() {
-        if (page == 1)
+        if (allPage == 1)
             Utils.showProgress(activity);
         Call<ResponseBody> call = Utils.callApi().all_points_report(
                 storeUserData.getString("USER_ID"),
                 Constants._assets.get(position).assets_id,
                 getIntent().getStringExtra("startDate"),
                 getIntent().getStringExtra("endDate"),
-                page);
+                allPage);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -362,15 +362,15 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                         StringReader reader = new StringReader(res);
                         Gson gson = new Gson();
                         AllPointReport _report = gson.fromJson(reader, AllPointReport.class);
-                        totalPages = _report.total_pages;
-                        if (page == 1)
+                        allTotalPages = _report.total_pages;
+                        if (allPage == 1)
                             arrReport.clear();
                         arrReport.addAll(_report.list);
 
-                        Log.i("TAG", "onResponse: page = " + page
-                                + "-\n total - " + totalPages + "\n" + _report.list.size());
-                        if (totalPages >= page) {
-                            page++;
+                        Log.i("TAG", "onResponse: page = " + allPage
+                                + "-\n total - " + allTotalPages + "\n" + _report.list.size());
+                        if (allTotalPages > allPage) {
+                            allPage++;
                             getAllPointReports();
                         }else {
                             allDone = true;

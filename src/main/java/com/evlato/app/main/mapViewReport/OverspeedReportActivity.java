@@ -335,7 +335,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                             drawPaths();
                         // total_pages from each response decides whether another page is
                         // requested.
-                        if (totalPages >= page) {
+                        if (totalPages > page) {
                             page++;
                             getAllPointReports();
                         }

@@ -53,7 +53,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
     StoreUserData storeUserData;
     ActivityRunReportMapBinding binding;
 
-    int page = 1, totalPages = 1, position;
+    int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<RunReport.ReportPOJO> runReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
 
@@ -281,9 +281,9 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
 
                                 Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + data.list.size());
 
-                                // Requests keep going while totalPages is at least page, and page
+                                // Requests keep going while page is below totalPages, and page
                                 // is incremented before each further request.
-                                if (totalPages >= page) {
+                                if (totalPages > page) {
                                     page++;
                                     getRunReports();
                                 } else {
@@ -316,10 +316,10 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void getAllPointReports() {
-        if (page == 1)
+        if (allPage == 1)
             Utils.showProgress(activity);
         Utils.callApi().all_points_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id,
-                getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), page).
+                getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), allPage).
                 enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -329,15 +329,15 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                 Log.i("TAG", "onResponse: " + responseStr);
                                 StringReader reader = new StringReader(responseStr);
                                 AllPointReport data = new Gson().fromJson(reader, AllPointReport.class);
-                                totalPages = data.total_pages;
-                                if (page == 1)
+                                allTotalPages = data.total_pages;
+                                if (allPage == 1)
                                     arrReport.clear();
                                 arrReport.addAll(data.list);
 
-                                Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + data.list.size());
+                                Log.i("TAG", "onResponse: page = " + allPage + "-\n total - " + allTotalPages + "\n" + data.list.size());
 
-                                if (totalPages >= page) {
-                                    page++;
+                                if (allTotalPages > allPage) {
+                                    allPage++;
                                     getAllPointReports();
                                 } else {
                                     // The same hand-off as for the run report: playback starts

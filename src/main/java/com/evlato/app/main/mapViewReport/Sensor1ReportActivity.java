@@ -59,7 +59,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
     GoogleMap googleMap;
     Activity activity;
     StoreUserData storeUserData;
-    int position, page = 1, totalPages = 1;
+    int position, page = 1, totalPages = 1, allPage = 1, allTotalPages = 1;
     ArrayList<Sensor1Report.ReportPOJO> senReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     Marker mrk;
@@ -285,9 +285,9 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                         senReport.addAll(sensor1Report.list);
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + sensor1Report.list.size());
 
-                        // Keeps fetching and appending pages until page passes totalPages; the
-                        // paging fields are also written by getAllPointReports.
-                        if (totalPages >= page) {
+                        // Keeps fetching and appending pages until page reaches totalPages;
+                        // getAllPointReports keeps its own paging fields.
+                        if (totalPages > page) {
                             page++;
                             getSensorReports();
                         } else {
@@ -318,7 +318,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
     }
 
     public void getAllPointReports() {
-        if (page == 1)
+        if (allPage == 1)
             Utils.showProgress(activity);
 
         Utils.callApi().all_points_report(
@@ -326,7 +326,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                 Constants._assets.get(position).assets_id,
                 getIntent().getStringExtra("startDate"),
                 getIntent().getStringExtra("endDate"),
-                page).enqueue(new Callback<ResponseBody>() {
+                allPage).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -336,15 +336,15 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                         StringReader stringReader = new StringReader(result);
 
                         AllPointReport allPointReport = new Gson().fromJson(stringReader, AllPointReport.class);
-                        totalPages = allPointReport.total_pages;
-                        if (page == 1) {
+                        allTotalPages = allPointReport.total_pages;
+                        if (allPage == 1) {
                             arrReport.clear();
                         }
                         arrReport.addAll(allPointReport.list);
-                        Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + allPointReport.list.size());
+                        Log.i("TAG", "onResponse: page = " + allPage + "-\n total - " + allTotalPages + "\n" + allPointReport.list.size());
 
-                        if (totalPages >= page) {
-                            page++;
+                        if (allTotalPages > allPage) {
+                            allPage++;
                             getAllPointReports();
                         } else {
                             // Same handshake as in getSensorReports, with the flags in the other

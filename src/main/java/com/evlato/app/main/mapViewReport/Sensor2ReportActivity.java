@@ -62,7 +62,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
     ActivitySensor2ReportMapBinding binding;
     StoreUserData storeUserData;
     GoogleMap googleMap;
-    int page = 1, totalPages = 1;
+    int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1;
     ArrayList<Sensor2Report.ReportPOJO> senReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     /**
@@ -317,9 +317,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                 senReport.addAll(bean.list);
                                 Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n"
                                         + bean.list.size());
-                                // Keeps requesting pages, one at a time, while page has not passed
+                                // Keeps requesting pages, one at a time, while page has not reached
                                 // total_pages. Only then is this stream marked finished.
-                                if (totalPages >= page) {
+                                if (totalPages > page) {
                                     page += 1;
                                     getSensorReports();
                                 } else {
@@ -354,7 +354,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
     }
 
     public void getAllPointReports() {
-        if (page == 1) {
+        if (allPage == 1) {
             Utils.showProgress(activity);
         }
 
@@ -362,7 +362,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 _assets.get(position).assets_id,
                 getIntent().getStringExtra("startDate"),
                 getIntent().getStringExtra("endDate"),
-                page)
+                allPage)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -372,15 +372,15 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                 Log.i("TAG", "onResponse: " + data);
                                 StringReader stringReader = new StringReader(data);
                                 AllPointReport bean = new Gson().fromJson(stringReader, AllPointReport.class);
-                                totalPages = bean.total_pages;
-                                if (page == 1) {
+                                allTotalPages = bean.total_pages;
+                                if (allPage == 1) {
                                     arrReport.clear();
                                 }
                                 arrReport.addAll(bean.list);
-                                Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n"
+                                Log.i("TAG", "onResponse: page = " + allPage + "-\n total - " + allTotalPages + "\n"
                                         + bean.list.size());
-                                if (totalPages >= page) {
-                                    page += 1;
+                                if (allTotalPages > allPage) {
+                                    allPage += 1;
                                     getAllPointReports();
                                 } else {
                                     // Mirror of the sensor fetch: playback starts only once both

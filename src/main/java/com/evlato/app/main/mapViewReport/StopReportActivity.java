@@ -398,7 +398,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                                 StopReport report = new Gson().fromJson(stringReader, StopReport.class);
                                 totalPages = report.total_pages;
 
-                                if (page == 1) arrReport.clear();
+                                if (page == 1) stopReport.clear();
                                 stopReport.addAll(report.list);
                                 Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + report.list.size());
                                 LogTag.e("onResponse: page = " + page + "-\n total - " + totalPages + "\n" + report.list.size());
