@@ -243,14 +243,14 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
                     case R.id.cb_all_point_report:
                         // Every report screen gets the position and both date labels as raw text
                         // and parses them itself.
-                        startActivity(new Intent(activity, AllPointReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.AllPointReportActivity.class : AllPointReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString()));
                         break;
 
                     case R.id.cb_run_report:
-                        startActivity(new Intent(activity, RunReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.RunReportActivity.class : RunReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString()));
@@ -264,7 +264,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
                             return;
                         }
 
-                        startActivity(new Intent(activity, StopReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.StopReportActivity.class : StopReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString())
@@ -277,7 +277,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
                             return;
                         }
 
-                        startActivity(new Intent(activity, OverspeedReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.OverspeedReportActivity.class : OverspeedReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString())
@@ -291,7 +291,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         // Fuel raised and fuel removal both send their value under the "volt" key.
-                        startActivity(new Intent(activity, FuelRaisedReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.FuelRaisedReportActivity.class : FuelRaisedReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString())
@@ -303,7 +303,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
                             Utils.showAlert(activity, getString(R.string.enter_volts));
                             return;
                         }
-                        startActivity(new Intent(activity, FuelRemovalReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.FuelRemovalReportActivity.class : FuelRemovalReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString())
@@ -312,7 +312,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
 
                     case R.id.cb_city_inout_report:
 
-                        startActivity(new Intent(activity, CityInOutReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.CityInOutReportActivity.class : CityInOutReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString()));
@@ -320,7 +320,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
 
                     case R.id.cb_area_inout_report:
 
-                        startActivity(new Intent(activity, AreaInOutReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.AreaInOutReportActivity.class : AreaInOutReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString()));
@@ -328,14 +328,14 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
 
                     case R.id.cb_sensor_1:
 
-                        startActivity(new Intent(activity, Sensor1ReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.Sensor1ReportActivity.class : Sensor1ReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString()));
                         break;
 
                     case R.id.cb_sensor_2:
-                        startActivity(new Intent(activity, Sensor2ReportActivity.class)
+                        startActivity(new Intent(activity, reportType == 0 ? com.evlato.app.main.mapViewReport.Sensor2ReportActivity.class : Sensor2ReportActivity.class)
                                 .putExtra("position", position)
                                 .putExtra("startDate", binding.tvStartDate.getText().toString())
                                 .putExtra("endDate", binding.tvEndDate.getText().toString()));
