@@ -497,6 +497,8 @@ public class BackendServer {
                         JsonObject row = copy(s, "KMS", "ignition_off", "ignition_on", "angle_dir", "lat", "lng", "address");
                         row.addProperty("duration", duration(millis));
                         row.addProperty("date_format", format(parse(str(s, "ignition_off"))[0], "MMM dd, yyyy HH:mm:ss"));
+                        // the stop replay finds a stop's track point by ignition_off == the point's date_format
+                        row.add("ignition_off", row.get("date_format"));
                         rows.add(row);
                     }
                     break;
