@@ -15,6 +15,7 @@ import com.evlato.app.AppTest;
 import com.evlato.app.R;
 import com.evlato.app.main.DateSelectActivity;
 import com.evlato.app.main.ReportsActivity;
+import com.evlato.app.pojo.AllPointReport;
 import com.evlato.app.pojo.Assets;
 import com.evlato.app.utils.API;
 import com.evlato.app.utils.Constants;
@@ -107,6 +108,11 @@ public class ReplayTest extends AppTest {
                     chain.add(leg.getPoints().get(1));
                 }
                 assertEquals(type[3].toString(), rows, chain);
+                // and every point of the window was loaded once, for the row marks along it
+                List<LatLng> loaded = new ArrayList<>();
+                for (AllPointReport.ReportPOJO point : (List<AllPointReport.ReportPOJO>) field(screen, "arrReport"))
+                    loaded.add(new LatLng(Double.parseDouble(point.lati), Double.parseDouble(point.longi)));
+                assertEquals(type[3].toString(), points, loaded);
             }
         }
     }
@@ -178,6 +184,12 @@ public class ReplayTest extends AppTest {
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(((Class<?>) type[2]).getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], next).setup().get();
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     private static GoogleMap map(AppCompatActivity screen) {
