@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps SDK class (a renderer needing Google Play services, not on this host):
 // draws nothing; keeps what the app adds (markers, polylines, polygons, circles), the camera (changes
 // apply at once, zoom kept within 2..21), the map type, the UI settings, the my-location switch and
-// the info-window adapter, so a run can read them back.
+// the info-window adapter and the map-click listener, so a run can read them back.
 package com.google.android.libraries.maps;
 
 import android.Manifest;
@@ -42,6 +42,10 @@ public final class GoogleMap {
         View getInfoContents(Marker marker);
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
     public interface CancelableCallback {
         void onFinish();
 
@@ -58,6 +62,7 @@ public final class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
+    private OnMapClickListener onMapClickListener;
 
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
@@ -161,6 +166,15 @@ public final class GoogleMap {
     /** Stand-in's own: the adapter set, for a run to build a marker's window as a tap would. */
     public InfoWindowAdapter getInfoWindowAdapter() {
         return infoWindowAdapter;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    /** Stand-in's own: the listener set, for a run to tap a point of the map as a user would. */
+    public OnMapClickListener getOnMapClickListener() {
+        return onMapClickListener;
     }
 
     /** Stand-in's own: the markers on the map, in the order added. */

@@ -3,6 +3,7 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.evlato.app.R;
 
 public abstract class FragmentGeofenceMapBinding extends ViewDataBinding {
-  protected FragmentGeofenceMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imageTrans;
+
+  protected FragmentGeofenceMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageTrans) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageTrans = imageTrans;
   }
 
   @NonNull

@@ -114,6 +114,8 @@ public class GeofenceListFragment extends Fragment {
                             // such as "2".
                             geofencePOJO.type = jDataObject.getInt("type");
                             geofencePOJO.area_id = jDataObject.getString("area_id");
+                            geofencePOJO.radius = jDataObject.optDouble("radius", 0);
+                            geofencePOJO.distance_unit = jDataObject.optString("distance_unit", null);
                             geofencePOJO.lat = jDataObject.getString("lat");
                             geofencePOJO.lng = jDataObject.getString("lng");
                             geofencePOJO.device_ids = jDataObject.getString("device_ids");

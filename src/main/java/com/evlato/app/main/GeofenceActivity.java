@@ -26,6 +26,7 @@ import com.evlato.app.fragment.GeofenceListFragment;
 import com.evlato.app.fragment.GeofenceMapFragment;
 import com.evlato.app.model.DrawingOption;
 import com.evlato.app.model.DrawingOptionBuilder;
+import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.LogTag;
 import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
@@ -115,6 +116,17 @@ public class GeofenceActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A geofence was added or edited. The list reloads on resume; the map draws the cached
+        // geofences, so drop them and draw it again.
+        if (requestCode == 10000 && resultCode == RESULT_OK && binding.btnList.getVisibility() == View.VISIBLE) {
+            Constants._geofence.clear();
+            onClick(binding.btnMap);
+        }
+    }
 
     public void changeFragment(Fragment f) {
 

@@ -66,6 +66,9 @@ public class Geofence
         @SerializedName("Id")
         public String id;
 
+        @SerializedName("area_id")
+        public String area_id;
+
         @SerializedName("name")
         public String name;
 
