@@ -1,0 +1,224 @@
+package com.evlato.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlato.app.AppTest;
+import com.evlato.app.R;
+import com.evlato.app.SelectAssetsActivity;
+import com.evlato.app.utils.Constants;
+import com.evlato.app.utils.Utils;
+import com.google.android.libraries.maps.GoogleMap;
+import com.google.android.libraries.maps.SupportMapFragment;
+import com.google.android.libraries.maps.model.Circle;
+import com.google.android.libraries.maps.model.LatLng;
+import com.google.android.libraries.maps.model.Marker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GeofenceTest extends AppTest {
+
+    ActivityController<GeofenceActivity> controller;
+    GeofenceActivity activity;
+
+    @Before
+    public void openGeofences() {
+        Constants._geofence.clear();
+        storeUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_geofences).performClick();
+        controller = Robolectric.buildActivity(GeofenceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        activity = controller.get();
+        waitFor(() -> rows().size() > 0);
+    }
+
+    @Test
+    public void listAndMapShowTheUsersGeofences() {
+        assertTrue(rows().contains("Head Office|Shivaji Nagar, Pune|MH12 AB 1234,MH12 CD 5678"));
+        assertTrue(rows().contains("Hinjewadi IT Park|Hinjewadi Phase 1, Pune|MH12 AB 1234"));
+        assertTrue(rows().stream().noneMatch(row -> row.startsWith("Mumbai Depot")));
+
+        GoogleMap map = showMap();
+        Circle office = map.getCircles().stream()
+                .filter(c -> c.getCenter().equals(new LatLng(18.5204, 73.8567))).findFirst().get();
+        assertEquals(2000, office.getRadius(), 1e-9);
+        // The area's rectangle, 0.017 by 0.018 degrees at latitude 18.59, measured flat.
+        double metresPerDegree = Math.PI / 180 * 6371009;
+        double flat = 0.017 * metresPerDegree * 0.018 * metresPerDegree * Math.cos(Math.toRadians(18.5915));
+        assertEquals(flat, area(map, "Hinjewadi IT Park"), flat * 0.002);
+    }
+
+    @Test
+    public void addsEditsAndDeletesAnArea() throws Exception {
+        activity.findViewById(R.id.floating_add_geo_feance).performClick();
+        AddGeofenceActivity add = open(AddGeofenceActivity.class);
+        enterName(add, "Test Yard");
+        GoogleMap addMap = map(add);
+        double[][] corners = {{18.61, 73.80}, {18.61, 73.82}, {18.60, 73.82}, {18.60, 73.80}};
+        for (double[] corner : corners) {
+            addMap.getOnMapClickListener().onMapClick(new LatLng(corner[0], corner[1]));
+        }
+        assertEquals(4, addMap.getPolygons().get(0).getPoints().size());
+
+        add.findViewById(R.id.btn_select_assets).performClick();
+        Intent selectIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        SelectAssetsActivity select = Robolectric.buildActivity(SelectAssetsActivity.class, selectIntent).setup().get();
+        RecyclerView vehicles = select.findViewById(R.id.recyclerView);
+        waitFor(() -> vehicles.getAdapter().getItemCount() == 6);
+        layout(vehicles).getChildAt(0).performClick();
+        vehicles.getChildAt(1).performClick();
+        select.findViewById(R.id.img_done).performClick();
+        shadowOf(add).receiveResult(selectIntent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        save(add, "Geofence added");
+
+        waitFor(() -> rows().contains("Test Yard|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
+        GoogleMap map = showMap();
+        assertTrue(area(map, "Test Yard") > 0);
+        assertEquals(2, map.getPolygons().size());
+
+        activity.findViewById(R.id.btn_grid).performClick();
+        waitFor(() -> rows().size() == 3);
+        row("Test Yard").findViewById(R.id.btn_edit).performClick();
+        AddGeofenceActivity edit = open(AddGeofenceActivity.class);
+        enterName(edit, "Test Yard 2");
+        save(edit, "Geofence updated");
+        waitFor(() -> rows().contains("Test Yard 2|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
+
+        row("Test Yard 2").findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Geofence deleted".equals(alertMessage()));
+        assertEquals(2, rows().size());
+        assertTrue(!Utils.callApi().ShowLandmarkDetailsByUID("1").execute().body().string().contains("Test Yard"));
+    }
+
+    @Test
+    public void createWithoutNameShowsItsAlert() {
+        activity.findViewById(R.id.floating_add_geo_feance).performClick();
+        AddGeofenceActivity add = open(AddGeofenceActivity.class);
+        add.findViewById(R.id.btn_create).performClick();
+        assertEquals(add.getString(R.string.geo_enter_name), alertMessage());
+    }
+
+    /** Starts the screen the geofences screen asked for, pausing it meanwhile. */
+    <T extends Activity> T open(Class<T> type) {
+        Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        controller.pause();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Creates or saves, confirms the server's answer and returns to the geofences. */
+    void save(AddGeofenceActivity screen, String answer) {
+        screen.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> answer.equals(alertMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                shadowOf(screen).getResultCode(), null);
+        controller.resume();
+    }
+
+    static void enterName(Activity screen, String name) {
+        screen.findViewById(R.id.btn_name).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(name);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String alertMessage() {
+        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
+            return null;
+        }
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    GoogleMap showMap() {
+        activity.findViewById(R.id.btn_map).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content)
+                instanceof com.evlato.app.fragment.GeofenceMapFragment);
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        GoogleMap map = map((SupportMapFragment) page.getChildFragmentManager().findFragmentById(R.id.map));
+        waitFor(() -> !map.getMarkers().isEmpty());
+        return map;
+    }
+
+    static GoogleMap map(FragmentActivity screen) {
+        return map((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map));
+    }
+
+    static GoogleMap map(SupportMapFragment fragment) {
+        GoogleMap[] map = new GoogleMap[1];
+        fragment.getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        return map[0];
+    }
+
+    /** The area in the snippet of the geofence's marker ("name,Area : 123.45 Sq. Meter"). */
+    static double area(GoogleMap map, String name) {
+        for (Marker marker : map.getMarkers()) {
+            if (marker.getSnippet() != null && marker.getSnippet().startsWith(name + ",Area : ")) {
+                return Double.parseDouble(marker.getSnippet().split(" : ")[1].split(" ")[0]);
+            }
+        }
+        throw new AssertionError("no area marker for " + name);
+    }
+
+    static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    /** The rows shown, each "name|address|vehicles". */
+    List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        if (list == null || list.getAdapter() == null) {
+            return rows;
+        }
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(text(row, R.id.tv_name) + "|" + text(row, R.id.tv_address) + "|" + text(row, R.id.tv_devices));
+        }
+        return rows;
+    }
+
+    View row(String name) {
+        RecyclerView list = layout(activity.findViewById(R.id.recyclerView));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tv_name).equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
