@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,6 +64,11 @@ public class GeofenceTest extends AppTest {
         Circle office = map.getCircles().stream()
                 .filter(c -> c.getCenter().equals(new LatLng(18.5204, 73.8567))).findFirst().get();
         assertEquals(2000, office.getRadius(), 1e-9);
+        Marker officeMarker = map.getMarkers().stream()
+                .filter(m -> m.getPosition().equals(office.getCenter())).findFirst().get();
+        View window = map.getInfoWindowAdapter().getInfoContents(officeMarker);
+        assertEquals("Head Office", text(window, R.id.tv_vehicle_name));
+        assertEquals("Radius : 2.0 KM", text(window, R.id.tv_vehicle_details));
         // The area's rectangle, 0.017 by 0.018 degrees at latitude 18.59, measured flat.
         double metresPerDegree = Math.PI / 180 * 6371009;
         double flat = 0.017 * metresPerDegree * 0.018 * metresPerDegree * Math.cos(Math.toRadians(18.5915));
@@ -72,7 +78,7 @@ public class GeofenceTest extends AppTest {
     @Test
     public void addsEditsAndDeletesAnArea() throws Exception {
         activity.findViewById(R.id.floating_add_geo_feance).performClick();
-        AddGeofenceActivity add = open(AddGeofenceActivity.class);
+        AddGeofenceActivity add = open();
         enterName(add, "Test Yard");
         GoogleMap addMap = map(add);
         double[][] corners = {{18.61, 73.80}, {18.61, 73.82}, {18.60, 73.82}, {18.60, 73.80}};
@@ -98,9 +104,9 @@ public class GeofenceTest extends AppTest {
         assertEquals(2, map.getPolygons().size());
 
         activity.findViewById(R.id.btn_grid).performClick();
-        waitFor(() -> rows().size() == 3);
+        waitFor(() -> rows().contains("Test Yard|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
         row("Test Yard").findViewById(R.id.btn_edit).performClick();
-        AddGeofenceActivity edit = open(AddGeofenceActivity.class);
+        AddGeofenceActivity edit = open();
         enterName(edit, "Test Yard 2");
         save(edit, "Geofence updated");
         waitFor(() -> rows().contains("Test Yard 2|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
@@ -108,24 +114,41 @@ public class GeofenceTest extends AppTest {
         row("Test Yard 2").findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Geofence deleted".equals(alertMessage()));
-        assertEquals(2, rows().size());
+        assertTrue(rows().stream().noneMatch(row -> row.startsWith("Test Yard 2|")));
         assertTrue(!Utils.callApi().ShowLandmarkDetailsByUID("1").execute().body().string().contains("Test Yard"));
+    }
+
+    @Test
+    public void addsACircleWithItsRadius() {
+        activity.findViewById(R.id.floating_add_geo_feance).performClick();
+        AddGeofenceActivity add = open();
+        enterName(add, "Test Gate");
+        add.findViewById(R.id.btn_shape).performClick();
+        ((SeekBar) add.findViewById(R.id.seekbar)).setProgress(800);
+        map(add).getOnMapClickListener().onMapClick(new LatLng(18.55, 73.90));
+        assertEquals(800, map(add).getCircles().get(0).getRadius(), 1e-9);
+        save(add, "Geofence added");
+
+        waitFor(() -> rows().contains("Test Gate|18.550000, 73.900000|"));
+        Circle gate = showMap().getCircles().stream()
+                .filter(c -> c.getCenter().equals(new LatLng(18.55, 73.90))).findFirst().get();
+        assertEquals(800, gate.getRadius(), 1e-9);
     }
 
     @Test
     public void createWithoutNameShowsItsAlert() {
         activity.findViewById(R.id.floating_add_geo_feance).performClick();
-        AddGeofenceActivity add = open(AddGeofenceActivity.class);
+        AddGeofenceActivity add = open();
         add.findViewById(R.id.btn_create).performClick();
         assertEquals(add.getString(R.string.geo_enter_name), alertMessage());
     }
 
-    /** Starts the screen the geofences screen asked for, pausing it meanwhile. */
-    <T extends Activity> T open(Class<T> type) {
+    /** Starts the add-geofence screen the geofences screen asked for, pausing it meanwhile. */
+    AddGeofenceActivity open() {
         Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(AddGeofenceActivity.class.getName(), intent.getComponent().getClassName());
         controller.pause();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(AddGeofenceActivity.class, intent).setup().get();
     }
 
     /** Creates or saves, confirms the server's answer and returns to the geofences. */
