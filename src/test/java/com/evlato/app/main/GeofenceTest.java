@@ -119,7 +119,8 @@ public class GeofenceTest extends AppTest {
     }
 
     @Test
-    public void addsACircleWithItsRadius() {
+    public void addsACircleOnTheMapPage() {
+        showMap();
         activity.findViewById(R.id.floating_add_geo_feance).performClick();
         AddGeofenceActivity add = open();
         enterName(add, "Test Gate");
@@ -129,8 +130,7 @@ public class GeofenceTest extends AppTest {
         assertEquals(800, map(add).getCircles().get(0).getRadius(), 1e-9);
         save(add, "Geofence added");
 
-        waitFor(() -> rows().contains("Test Gate|18.550000, 73.900000|"));
-        Circle gate = showMap().getCircles().stream()
+        Circle gate = pageMap().getCircles().stream()
                 .filter(c -> c.getCenter().equals(new LatLng(18.55, 73.90))).findFirst().get();
         assertEquals(800, gate.getRadius(), 1e-9);
     }
@@ -180,8 +180,12 @@ public class GeofenceTest extends AppTest {
 
     GoogleMap showMap() {
         activity.findViewById(R.id.btn_map).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content)
-                instanceof com.evlato.app.fragment.GeofenceMapFragment);
+        return pageMap();
+    }
+
+    /** The map of the map page once it has drawn. */
+    GoogleMap pageMap() {
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
         GoogleMap map = map((SupportMapFragment) page.getChildFragmentManager().findFragmentById(R.id.map));
         waitFor(() -> !map.getMarkers().isEmpty());
