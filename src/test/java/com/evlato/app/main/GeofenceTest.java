@@ -170,14 +170,6 @@ public class GeofenceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String alertMessage() {
-        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
-            return null;
-        }
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     GoogleMap showMap() {
         activity.findViewById(R.id.btn_map).performClick();
         return pageMap();
