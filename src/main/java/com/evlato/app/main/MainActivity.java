@@ -62,6 +62,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showFragment(new KmsSummaryFragment(), getString(R.string.title_kms_summary));
         } else if (v == binding.btnSettings) {
             showFragment(new SettingFragment(), getString(R.string.settings));
+        } else if (v == binding.btnGeofences) {
+            startActivity(new Intent(activity, GeofenceActivity.class));
         }
     }
 
