@@ -91,9 +91,9 @@ public class GeofenceListFragment extends Fragment {
 
                 try {
                     if (response.code() == 200) {
-                        // The reply is parsed by hand with org.json, so every key read below is
-                        // required. getString, getJSONArray and getJSONObject throw JSONException
-                        // when a key is missing.
+                        // The reply is parsed by hand with org.json, so every key read below with
+                        // get... is required. getString, getJSONArray and getJSONObject throw
+                        // JSONException when a key is missing; radius and distance_unit are optional.
                         Geofence root = new Geofence();
                         String stringBody = response.body().string();
 
