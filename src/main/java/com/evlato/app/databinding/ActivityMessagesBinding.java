@@ -3,17 +3,34 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlato.app.R;
 
 public abstract class ActivityMessagesBinding extends ViewDataBinding {
-  protected ActivityMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected ActivityMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      View line,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.line = line;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

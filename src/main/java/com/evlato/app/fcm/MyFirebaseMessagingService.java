@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.evlato.app.R;
 import com.evlato.app.main.MessagesActivity;
+import com.evlato.app.main.NotificationMapActivity;
 import com.evlato.app.main.NotificationMessageActivity;
 import com.evlato.app.main.SplashActivity;
 import com.evlato.app.utils.LogTag;
@@ -102,6 +103,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // Request code 0 with FLAG_ONE_SHOT, so the pending intent can be fired only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT);
+        // The notified vehicle alone on a map, as the notification's action.
+        PendingIntent mapIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, assets_id,
+                new Intent(MyFirebaseMessagingService.this, NotificationMapActivity.class).putExtra("assets_id", assets_id), PendingIntent.FLAG_ONE_SHOT);
 
         Context context = getApplicationContext();
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
@@ -127,7 +131,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setAutoCancel(true)
                 .setLargeIcon(bitmap)
-                .setContentIntent(pendingIntent);
+                .setContentIntent(pendingIntent)
+                .addAction(R.drawable.map, getString(R.string.show_on_map), mapIntent);
 
         if (storeUserData.getBoolean("NOTI_VIBRATE")) {
             // Timings in ms: wait 100, vibrate 500, pause 100, vibrate 500, for 1200 ms in total.

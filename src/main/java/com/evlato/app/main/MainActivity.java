@@ -53,6 +53,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v == binding.btnSupport) {
             startActivity(new Intent(activity, SupportActivity.class));
+        } else if (v == binding.btnAlerts) {
+            startActivity(new Intent(activity, MessagesActivity.class));
         }
     }
 

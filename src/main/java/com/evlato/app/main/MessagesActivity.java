@@ -81,11 +81,11 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
         binding = DataBindingUtil.setContentView(this, R.layout.activity_messages);
 
         // -1 means no asset index was passed. The map and divider are hidden only when the
-        // "assets_id" string extra is also absent.
+        // "assets_id" int extra is also absent.
         position = getIntent().getIntExtra("position", -1);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        if (position == -1 && getIntent().getStringExtra("assets_id") == null) {
+        if (position == -1 && getIntent().getIntExtra("assets_id", -1) == -1) {
             mapFragment.getView().setVisibility(View.GONE);
             binding.line.setVisibility(View.GONE);
         }
@@ -121,7 +121,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
 
         // Without an asset id, alerts are fetched directly. Otherwise assets are loaded first, and
         // that call then fetches alerts.
-        if (position != -1 && getIntent().getStringExtra("assets_id") == null) {
+        if (position != -1 && getIntent().getIntExtra("assets_id", -1) == -1) {
             if (Utils.isOnline(activity)) {
                 getAllPointReports();
             } else Utils.internetAlert(activity);
@@ -307,6 +307,12 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                     // An empty asset list stops here, so no alerts are requested.
                     if (resultPOJO.list.size() == 0) {
                         return;
+                    }
+                    // A notified vehicle ("assets_id") is appended to the asset list and shown
+                    // from here on as one opened by position.
+                    if (position == -1 && getIntent().getIntExtra("assets_id", -1) != -1) {
+                        Constants._assets.addAll(resultPOJO.list);
+                        position = Constants._assets.size() - 1;
                     }
                     if (position != -1) {
                         double lati = Double.parseDouble(Constants._assets.get(position).lati);

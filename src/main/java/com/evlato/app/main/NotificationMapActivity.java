@@ -44,7 +44,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the asset whose id comes in the "assetId" extra as a marker on a map, with 2D/3D tilt
+ * Shows the asset whose id comes in the "assets_id" extra as a marker on a map, with 2D/3D tilt
  * buttons, a satellite button and a map-type popup.
  */
 public class NotificationMapActivity extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener {
@@ -166,7 +166,7 @@ public class NotificationMapActivity extends AppCompatActivity implements OnMapR
 
     /**
      * Fetches assets for the stored "USER_ID", replaces Constants._assets with the returned list,
-     * and marks each asset matching the "assetId" extra.
+     * and marks each asset matching the "assets_id" extra.
      */
     public void getAllAssets() {
         Utils.showProgress(activity);
@@ -193,7 +193,7 @@ public class NotificationMapActivity extends AppCompatActivity implements OnMapR
                             // With no extra the id is -1, so no marker is placed; if several
                             // assets match, each gets a marker and the camera ends on the last
                             // one.
-                            if (assetPOJO.assets_id == getIntent().getIntExtra("assetId", -1)) {
+                            if (assetPOJO.assets_id == getIntent().getIntExtra("assets_id", -1)) {
                                 try {
                                     // Coordinates arrive as strings; an unparseable pair skips
                                     // only this asset and the loop goes on.

@@ -94,8 +94,6 @@ public class NotificationMessageActivity extends AppCompatActivity implements Vi
                         Constants._assets.addAll(assets.list);
                         int pos = -1;
                         for (int i = 0; i < Constants._assets.size(); i++) {
-                            // This screen reads the "assets_id" extra, not "assetId" as the map
-                            // screen does.
                             if (getIntent().getIntExtra("assets_id", -1) == Constants._assets.get(i).assets_id) {
                                 pos = i;
                                 break;
