@@ -14,6 +14,7 @@ import com.evlato.app.R;
 import com.evlato.app.databinding.ActivityMainBinding;
 import com.evlato.app.fragment.DriverListFragment;
 import com.evlato.app.fragment.KmsSummaryFragment;
+import com.evlato.app.fragment.MapFragment;
 import com.evlato.app.fragment.SettingFragment;
 import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
@@ -56,6 +57,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v == binding.btnSupport) {
             startActivity(new Intent(activity, SupportActivity.class));
+        } else if (v == binding.btnFleetMap) {
+            showFragment(new MapFragment(), getString(R.string.hub_title_fleet_map));
         } else if (v == binding.btnDrivers) {
             showFragment(new DriverListFragment(), getString(R.string.title_drivers));
         } else if (v == binding.btnKmsSummary) {
