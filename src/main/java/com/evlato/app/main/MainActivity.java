@@ -67,6 +67,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showFragment(new SettingFragment(), getString(R.string.settings));
         } else if (v == binding.btnGeofences) {
             startActivity(new Intent(activity, GeofenceActivity.class));
+        } else if (v == binding.btnAlerts) {
+            startActivity(new Intent(activity, MessagesActivity.class));
         }
     }
 
