@@ -3,6 +3,8 @@
 // data.json (users, assets, drivers, alerts, geofences, position and report rows) and changes that
 // state on writes. Payment links lead to a billing stand-in page that answers unpaid; nothing here
 // marks a payment paid (only test code may, by setting "paid" on an entry of data's "payments").
+// It also stands in for the translation service behind utils.TranslateAPI (/translate): a lookup of
+// each word in the data's glossary for the language pair, unknown words kept.
 package server;
 
 import com.google.gson.Gson;
@@ -35,6 +37,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -84,6 +88,7 @@ public class BackendServer {
         http.createContext(PREFIX, this::api);
         http.createContext("/exports/", this::exportFile);
         http.createContext("/pay/", this::payPage);
+        http.createContext("/translate", this::translate);
         http.start();
     }
 
@@ -140,6 +145,27 @@ public class BackendServer {
                 + "<p>Vehicle: " + (asset == null ? "" : str(asset, "assets_name")) + "</p>"
                 + "<p>Amount: " + str(payment, "amount") + "</p>"
                 + "<p id=\"status\">" + status + "</p></body></html>");
+    }
+
+    /** Each word of q found in the glossary of the pair sl-tl is replaced; other words and the rest are kept. */
+    private void translate(HttpExchange ex) throws IOException {
+        Map<String, List<String>> f = form(ex.getRequestURI().getRawQuery());
+        JsonObject words = data.getAsJsonObject("glossary").getAsJsonObject(field(f, "sl") + "-" + field(f, "tl"));
+        JsonObject answer = new JsonObject();
+        if (words == null) {
+            answer.addProperty("error", "Unsupported language pair");
+            send(ex, 400, "application/json; charset=utf-8", answer.toString());
+            return;
+        }
+        Matcher m = Pattern.compile("\\p{L}+").matcher(field(f, "q"));
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            JsonElement word = words.get(m.group().toLowerCase(Locale.ROOT));
+            m.appendReplacement(out, Matcher.quoteReplacement(word == null ? m.group() : word.getAsString()));
+        }
+        m.appendTail(out);
+        answer.addProperty("text", out.toString());
+        send(ex, 200, "application/json; charset=utf-8", answer.toString());
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {

@@ -3,6 +3,7 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +11,27 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
+import com.github.mikephil.charting.charts.PieChart;
 
 public abstract class ActivityChartBinding extends ViewDataBinding {
-  protected ActivityChartBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final CButton btnClearFilter;
+
+  @NonNull
+  public final PieChart mChart;
+
+  protected ActivityChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnBack,
+      CButton btnClearFilter,
+      PieChart mChart) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.btnClearFilter = btnClearFilter;
+    this.mChart = mChart;
   }
 
   @NonNull

@@ -3,17 +3,85 @@ package com.evlato.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlato.app.R;
+import com.evlato.app.controls.CButton;
+import com.evlato.app.controls.CEditText;
+import com.evlato.app.controls.CTextView;
 
 public abstract class FragmentVehicleListBinding extends ViewDataBinding {
-  protected FragmentVehicleListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CButton btnFilter;
+
+  @NonNull
+  public final CButton btnSort;
+
+  @NonNull
+  public final CEditText edSearch;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivCloseSearch;
+
+  @NonNull
+  public final FrameLayout layoutMap;
+
+  @NonNull
+  public final LinearLayout llFilter;
+
+  @NonNull
+  public final LinearLayout llSearch;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView rvColors;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final CTextView tvLastUpdated;
+
+  protected FragmentVehicleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CButton btnFilter,
+      CButton btnSort,
+      CEditText edSearch,
+      ImageView ivClose,
+      ImageView ivCloseSearch,
+      FrameLayout layoutMap,
+      LinearLayout llFilter,
+      LinearLayout llSearch,
+      RecyclerView recyclerView,
+      RecyclerView rvColors,
+      SwipeRefreshLayout swipeRefresh,
+      CTextView tvLastUpdated) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnFilter = btnFilter;
+    this.btnSort = btnSort;
+    this.edSearch = edSearch;
+    this.ivClose = ivClose;
+    this.ivCloseSearch = ivCloseSearch;
+    this.layoutMap = layoutMap;
+    this.llFilter = llFilter;
+    this.llSearch = llSearch;
+    this.recyclerView = recyclerView;
+    this.rvColors = rvColors;
+    this.swipeRefresh = swipeRefresh;
+    this.tvLastUpdated = tvLastUpdated;
   }
 
   @NonNull

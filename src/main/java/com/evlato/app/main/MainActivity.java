@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evlato.app.R;
 import com.evlato.app.databinding.ActivityMainBinding;
+import com.evlato.app.fragment.VehicleListFragment;
 import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
 
@@ -53,6 +54,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v == binding.btnSupport) {
             startActivity(new Intent(activity, SupportActivity.class));
+        } else if (v == binding.btnVehicles) {
+            showFragment(new VehicleListFragment(), "Vehicles");
         }
     }
 

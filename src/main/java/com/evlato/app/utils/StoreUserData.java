@@ -41,6 +41,14 @@ public class StoreUserData {
         pref.edit().putInt(key, value).apply();
     }
 
+    public long getLong(String key) {
+        return pref.getLong(key, -1);
+    }
+
+    public void setLong(String key, long value) {
+        pref.edit().putLong(key, value).apply();
+    }
+
     public boolean getBoolean(String key) {
         return pref.getBoolean(key, false);
     }
