@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +17,7 @@ import com.evlato.app.fragment.DriverListFragment;
 import com.evlato.app.fragment.KmsSummaryFragment;
 import com.evlato.app.fragment.MapFragment;
 import com.evlato.app.fragment.SettingFragment;
+import com.evlato.app.fragment.VehicleListFragment;
 import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
 
@@ -55,25 +57,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v == binding.btnSupport) {
-            startActivity(new Intent(activity, SupportActivity.class));
+        if (v == binding.btnVehicles) {
+            showFragment(new VehicleListFragment(), v);
         } else if (v == binding.btnFleetMap) {
-            showFragment(new MapFragment(), getString(R.string.hub_title_fleet_map));
+            showFragment(new MapFragment(), v);
         } else if (v == binding.btnDrivers) {
-            showFragment(new DriverListFragment(), getString(R.string.title_drivers));
+            showFragment(new DriverListFragment(), v);
         } else if (v == binding.btnKmsSummary) {
-            showFragment(new KmsSummaryFragment(), getString(R.string.title_kms_summary));
+            showFragment(new KmsSummaryFragment(), v);
         } else if (v == binding.btnSettings) {
-            showFragment(new SettingFragment(), getString(R.string.settings));
+            showFragment(new SettingFragment(), v);
         } else if (v == binding.btnGeofences) {
             startActivity(new Intent(activity, GeofenceActivity.class));
         } else if (v == binding.btnAlerts) {
             startActivity(new Intent(activity, MessagesActivity.class));
+        } else if (v == binding.btnSupport) {
+            startActivity(new Intent(activity, SupportActivity.class));
         }
     }
 
-    void showFragment(Fragment fragment, String title) {
-        binding.toolbar.setTitle(title);
+    void showFragment(Fragment fragment, View button) {
+        binding.toolbar.setTitle(((TextView) button).getText());
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }
