@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void showFragment(Fragment fragment, View button) {
-        binding.toolbar.setTitle(((TextView) button).getText());
+        setTitle(((TextView) button).getText());
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }
