@@ -8,14 +8,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evlato.app.R;
 
+/**
+ * Holds the views of the fuel raised report layout. The layout has no variables or expressions, so
+ * this class only looks up five views and the root.
+ */
 public class ActivityFuelRaisedReportBindingImpl extends ActivityFuelRaisedReportBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. The root is slot 0 and is left out
+        // of this table, so the slots here run from 1 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btn_back, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
@@ -25,6 +30,7 @@ public class ActivityFuelRaisedReportBindingImpl extends ActivityFuelRaisedRepor
     }
 
     public ActivityFuelRaisedReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 6 must be the highest slot plus one. A smaller size leaves bindings[5] out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityFuelRaisedReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +42,7 @@ public class ActivityFuelRaisedReportBindingImpl extends ActivityFuelRaisedRepor
             , (com.evlato.app.controls.CTextView) bindings[2]
             , (com.evlato.app.controls.CTextView) bindings[3]
             );
+        // Clears the root's tag before setRootTag stores this binding on it.
         this.activityVehicleDetail.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,13 +80,10 @@ public class ActivityFuelRaisedReportBindingImpl extends ActivityFuelRaisedRepor
     @Override
     protected void executeBindings() {
         synchronized(this) {
+            // No view reads any value, so a rebind only clears the pending flags.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
-    //end
 }
