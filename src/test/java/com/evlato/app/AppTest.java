@@ -6,7 +6,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.evlato.app.pojo.Assets;
+import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.StoreUserData;
+import com.evlato.app.utils.Utils;
+import com.google.android.libraries.maps.GoogleMap;
+import com.google.android.libraries.maps.SupportMapFragment;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -69,6 +78,20 @@ public abstract class AppTest {
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Stores user 1 and puts its vehicles (101..106) into Constants._assets as the stand-in lists them. */
+    protected static void loadAssets() throws IOException {
+        storeUser();
+        Constants._assets = new Gson().fromJson(Utils.callApi().get_assets("1").execute().body().string(), Assets.class).list;
+    }
+
+    /** The map of the screen's map fragment, once it is ready. */
+    protected static GoogleMap map(FragmentActivity screen) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        return map[0];
     }
 
     /** Stores user 1 of the stand-in's data as a logged-in user. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlato.app.AppTest;
@@ -25,7 +24,6 @@ import com.evlato.app.service.SoundService;
 import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.StoreUserData;
 import com.google.android.libraries.maps.GoogleMap;
-import com.google.android.libraries.maps.SupportMapFragment;
 import com.google.android.libraries.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -65,13 +63,6 @@ public class PushTest extends AppTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    static GoogleMap mapOf(FragmentActivity activity) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        waitFor(() -> map[0] != null);
-        return map[0];
-    }
-
     @Test
     public void alertOpensThatVehiclesAlertsAndItsMap() throws Exception {
         store.setBoolean("NOTI_ENABLE", true);
@@ -85,7 +76,7 @@ public class PushTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 7 && list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++)
             assertEquals("MH12 AB 1234", ((TextView) list.getChildAt(i).findViewById(R.id.tv_vehicle_name)).getText().toString());
-        GoogleMap map = mapOf(messages);
+        GoogleMap map = map(messages);
         assertEquals(View.VISIBLE, messages.findViewById(R.id.line).getVisibility());
 
         list.getChildAt(0).performClick();
@@ -95,7 +86,7 @@ public class PushTest extends AppTest {
         // The notification's action shows the notified vehicle alone on a map.
         Intent onMap = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         NotificationMapActivity mapScreen = Robolectric.buildActivity(NotificationMapActivity.class, onMap).setup().get();
-        GoogleMap vehicleMap = mapOf(mapScreen);
+        GoogleMap vehicleMap = map(mapScreen);
         waitFor(() -> vehicleMap.getMarkers().size() == 1);
         assertEquals(new LatLng(18.505030, 73.820210), vehicleMap.getMarkers().get(0).getPosition());
     }

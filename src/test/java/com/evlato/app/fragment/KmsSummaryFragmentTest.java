@@ -19,10 +19,6 @@ import com.evlato.app.AppTest;
 import com.evlato.app.R;
 import com.evlato.app.main.KMSReportActivity;
 import com.evlato.app.main.MainActivity;
-import com.evlato.app.pojo.Assets;
-import com.evlato.app.utils.Constants;
-import com.evlato.app.utils.Utils;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,8 +34,7 @@ public class KmsSummaryFragmentTest extends AppTest {
     MainActivity openPage() throws Exception {
         storeUser();
         // The vehicle list fills this list when the app runs; here it comes straight from the stand-in.
-        Constants._assets.clear();
-        Constants._assets.addAll(new Gson().fromJson(Utils.callApi().get_assets("1").execute().body().string(), Assets.class).list);
+        loadAssets();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_kms_summary).performClick();
         waitFor(() -> main.findViewById(R.id.btn_send) != null);

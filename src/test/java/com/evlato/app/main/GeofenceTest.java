@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlato.app.AppTest;
@@ -182,10 +181,6 @@ public class GeofenceTest extends AppTest {
         GoogleMap map = map((SupportMapFragment) page.getChildFragmentManager().findFragmentById(R.id.map));
         waitFor(() -> !map.getMarkers().isEmpty());
         return map;
-    }
-
-    static GoogleMap map(FragmentActivity screen) {
-        return map((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map));
     }
 
     static GoogleMap map(SupportMapFragment fragment) {

@@ -25,7 +25,7 @@ public class HistoryTest extends AppTest {
     @Test
     public void pickedTimeShowsThatRowsAddressAndMarker() throws Exception {
         storeUser();
-        TestAssets.load();
+        loadAssets();
         DateTimeActivity picker = Robolectric.buildActivity(DateTimeActivity.class,
                 new Intent().putExtra("position", 0)).setup().get();
         picker.findViewById(R.id.btn_view_report).performClick();
@@ -57,7 +57,7 @@ public class HistoryTest extends AppTest {
     @Test
     public void timeWithoutRowsShowsTheServersMessage() throws Exception {
         storeUser();
-        TestAssets.load();
+        loadAssets();
         Robolectric.buildActivity(HistoryActivity.class, new Intent()
                 .putExtra("position", 0).putExtra("startDate", "2026-12-01 10:00")).setup();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

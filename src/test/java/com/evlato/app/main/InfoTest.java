@@ -9,11 +9,8 @@ import android.widget.TextView;
 
 import com.evlato.app.AppTest;
 import com.evlato.app.R;
-import com.evlato.app.pojo.Assets;
 import com.evlato.app.utils.Constants;
-import com.evlato.app.utils.Utils;
 import com.github.mikephil.charting.data.LineData;
-import com.google.gson.GsonBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,25 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** J18–J21: the info tabs, add fuel, the fuel graph and the speed graph with its gauge. */
 public class InfoTest extends AppTest {
-
-    /** Puts vehicles 101 and 102 of the stand-in at positions 0 and 1 of Constants._assets. */
-    private static void loadAssets() throws Exception {
-        storeUser();
-        Constants._assets = new ArrayList<>();
-        for (int id : new int[]{101, 102}) {
-            String body = Utils.callApi().get_assets_detail_by_id("1", id).execute().body().string();
-            Assets assets = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
-                    .create().fromJson(body, Assets.class);
-            Constants._assets.add(assets.list.get(0));
-        }
-    }
 
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);

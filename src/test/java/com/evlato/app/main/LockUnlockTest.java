@@ -29,7 +29,7 @@ public class LockUnlockTest extends AppTest {
 
     LockUnlockActivity open(int position) throws Exception {
         storeUser();
-        TestAssets.load();
+        loadAssets();
         return Robolectric.buildActivity(LockUnlockActivity.class,
                 new Intent().putExtra("position", position)).setup().get();
     }

@@ -28,7 +28,7 @@ public class NearByKmTest extends AppTest {
     @Test
     public void showsExactlyTheVehiclesWithinTheRadius() throws Exception {
         storeUser();
-        TestAssets.load();
+        loadAssets();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(18.505030);
@@ -55,7 +55,7 @@ public class NearByKmTest extends AppTest {
     @Test
     public void withoutLocationShowsTheSettingsDialog() throws Exception {
         storeUser();
-        TestAssets.load();
+        loadAssets();
         NearByKmActivity activity = Robolectric.buildActivity(NearByKmActivity.class,
                 new Intent().putExtra("position", 0)).setup().get();
         assertEquals(activity.getString(R.string.gps_message), alertMessage());

@@ -31,12 +31,8 @@ import com.evlato.app.main.gridViewReport.RunReportActivity;
 import com.evlato.app.main.gridViewReport.Sensor1ReportActivity;
 import com.evlato.app.main.gridViewReport.Sensor2ReportActivity;
 import com.evlato.app.main.gridViewReport.StopReportActivity;
-import com.evlato.app.pojo.Assets;
 import com.evlato.app.utils.API;
-import com.evlato.app.utils.Constants;
-import com.evlato.app.utils.Utils;
 import com.google.android.libraries.maps.GoogleMap;
-import com.google.android.libraries.maps.SupportMapFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -82,9 +78,7 @@ public class ReportsTest extends AppTest {
 
     @Before
     public void vehicles() throws Exception {
-        storeUser();
-        String body = Utils.callApi().get_assets_by_page("1", 1).execute().body().string();
-        Constants._assets = new Gson().fromJson(body, Assets.class).list;
+        loadAssets();
     }
 
     private ReportsActivity openReports() {
@@ -214,13 +208,6 @@ public class ReportsTest extends AppTest {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static GoogleMap map(AppCompatActivity screen) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        waitFor(() -> map[0] != null);
-        return map[0];
     }
 
     /** All pages of one report of vehicle 101 from START to end, asked of the stand-in directly. */

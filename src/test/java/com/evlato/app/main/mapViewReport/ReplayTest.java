@@ -19,13 +19,10 @@ import com.evlato.app.pojo.AllPointReport;
 import com.evlato.app.pojo.Assets;
 import com.evlato.app.utils.API;
 import com.evlato.app.utils.Constants;
-import com.evlato.app.utils.Utils;
 import com.google.android.libraries.maps.GoogleMap;
-import com.google.android.libraries.maps.SupportMapFragment;
 import com.google.android.libraries.maps.model.LatLng;
 import com.google.android.libraries.maps.model.Marker;
 import com.google.android.libraries.maps.model.Polyline;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,9 +65,7 @@ public class ReplayTest extends AppTest {
 
     @Before
     public void vehicles() throws Exception {
-        storeUser();
-        String body = Utils.callApi().get_assets("1").execute().body().string();
-        Constants._assets = new Gson().fromJson(body, Assets.class).list;
+        loadAssets();
         for (Assets.AssetPOJO asset : Constants._assets) {
             asset.save(); // the all-point replay reloads the vehicles from tblAssets
             if (asset.assets_id == 101)
@@ -190,13 +185,6 @@ public class ReplayTest extends AppTest {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static GoogleMap map(AppCompatActivity screen) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        waitFor(() -> map[0] != null);
-        return map[0];
     }
 
     /** The positions of all pages of one report of vehicle 101 in the window, asked of the stand-in directly. */
