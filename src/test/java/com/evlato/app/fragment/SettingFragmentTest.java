@@ -15,6 +15,7 @@ import com.evlato.app.AppTest;
 import com.evlato.app.R;
 import com.evlato.app.main.MainActivity;
 import com.evlato.app.utils.StoreUserData;
+import com.google.android.libraries.maps.GoogleMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,12 +63,18 @@ public class SettingFragmentTest extends AppTest {
     }
 
     @Test
-    public void mapTypeIsStored() {
+    public void mapTypeIsUsedByTheNextMap() {
         MainActivity main = openSettings();
         main.findViewById(R.id.ll_map_terrain).performClick();
         assertEquals(3, store.getInt("MAP_TYPE"));
         assertTrue(((CheckBox) main.findViewById(R.id.cb_map_terrain)).isChecked());
         assertFalse(((CheckBox) main.findViewById(R.id.cb_map_satellite)).isChecked());
+
+        main.findViewById(R.id.btn_fleet_map).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MapFragment);
+        MapFragment map = (MapFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> map.googleMap != null);
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.googleMap.getMapType());
     }
 
     @Test
