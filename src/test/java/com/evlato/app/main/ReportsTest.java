@@ -109,9 +109,10 @@ public class ReportsTest extends AppTest {
             assertEquals("MH12 AB 1234", text(screen, R.id.tv_vehicle_name).split("\n")[0]);
 
             List<JsonObject> expected = serverRows((String) type[2], (String) type[4], (String) type[5], end);
-            // a second page, or else (fuel) a threshold that drops rows
-            assertTrue(type[2] + "", expected.size() > 5
-                    || serverRows((String) type[2], (String) type[4], "0", end).size() > expected.size());
+            // a second page, and for a threshold type a threshold that drops rows
+            assertTrue(type[2] + "", expected.size() > 5);
+            if (type[4] != null)
+                assertTrue(type[2] + "", serverRows((String) type[2], (String) type[4], "0", end).size() > expected.size());
             RecyclerView list = screen.findViewById(R.id.recyclerView);
             List<?> shown = (List<?>) field(screen, "arrReport");
             waitFor(() -> {
