@@ -78,7 +78,7 @@ public class GeofenceAdapter extends RecyclerView.Adapter<GeofenceAdapter.ItemsV
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(activity)
-                        .setMessage(activity.getString(R.string.geo_delete_confirm, geofence.name))
+                        .setMessage(activity.getString(R.string.delete_confirm, geofence.name))
                         .setPositiveButton(R.string.yes, (dialog, which) -> delete(geofence))
                         .setNegativeButton(R.string.no, null)
                         .show();

@@ -182,7 +182,7 @@ public class AddGeofenceActivity extends AppCompatActivity implements View.OnCli
     }
 
     void showRadius() {
-        binding.tvRadius.setText(getString(R.string.geo_radius, String.valueOf((int) geofence.radius), geofence.distance_unit));
+        binding.tvRadius.setText(getString(R.string.radius, String.valueOf((int) geofence.radius), geofence.distance_unit));
         binding.tvRadius.setVisibility(circle ? View.VISIBLE : View.GONE);
         binding.seekbar.setVisibility(circle ? View.VISIBLE : View.GONE);
     }
@@ -200,7 +200,7 @@ public class AddGeofenceActivity extends AppCompatActivity implements View.OnCli
             EditText edName = new EditText(activity);
             edName.setText(btnName.getText());
             new AlertDialog.Builder(activity)
-                    .setTitle(R.string.geo_name)
+                    .setTitle(R.string.name)
                     .setView(edName)
                     .setPositiveButton(R.string.ok, (dialog, which) -> btnName.setText(edName.getText().toString().trim()))
                     .setNegativeButton(R.string.cancel, null)
@@ -237,11 +237,11 @@ public class AddGeofenceActivity extends AppCompatActivity implements View.OnCli
      */
     void save() {
         if (Utils.isEmpty(btnName)) {
-            Utils.showAlert(activity, getString(R.string.geo_enter_name));
+            Utils.showAlert(activity, getString(R.string.enter_name));
             return;
         }
         if (circle ? points.isEmpty() : points.size() < 3) {
-            Utils.showAlert(activity, getString(R.string.geo_draw));
+            Utils.showAlert(activity, getString(R.string.draw));
             return;
         }
         List<String> latAdd = new ArrayList<>();

@@ -81,7 +81,7 @@ public class VehicleDetailActivity extends AppCompatActivity implements View.OnC
             Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, assetPOJO.assets_name + "\n" + assetPOJO.address
                             + "\nhttps://maps.google.com/?q=" + assetPOJO.lati + "," + assetPOJO.longi);
-            startActivity(Intent.createChooser(share, getString(R.string.hub_share_via)));
+            startActivity(Intent.createChooser(share, getString(R.string.share_via)));
         }
     }
 }

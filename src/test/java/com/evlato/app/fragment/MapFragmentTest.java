@@ -51,7 +51,7 @@ public class MapFragmentTest extends AppTest {
         ListView list = popup.getContentView() instanceof ListView ? (ListView) popup.getContentView()
                 : (ListView) popup.getContentView().findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().equals(main.getString(R.string.replay_map_satellite)))
+            if (list.getAdapter().getItem(i).toString().equals(main.getString(R.string.map_satellite)))
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         }
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, fragment.googleMap.getMapType());

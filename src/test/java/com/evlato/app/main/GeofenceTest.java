@@ -139,7 +139,7 @@ public class GeofenceTest extends AppTest {
         activity.findViewById(R.id.floating_add_geo_feance).performClick();
         AddGeofenceActivity add = open();
         add.findViewById(R.id.btn_create).performClick();
-        assertEquals(add.getString(R.string.geo_enter_name), alertMessage());
+        assertEquals(add.getString(R.string.enter_name), alertMessage());
     }
 
     /** Starts the add-geofence screen the geofences screen asked for, pausing it meanwhile. */
