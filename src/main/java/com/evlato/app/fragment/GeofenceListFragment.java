@@ -93,7 +93,8 @@ public class GeofenceListFragment extends Fragment {
                     if (response.code() == 200) {
                         // The reply is parsed by hand with org.json, so every key read below with
                         // get... is required. getString, getJSONArray and getJSONObject throw
-                        // JSONException when a key is missing; radius and distance_unit are optional.
+                        // JSONException when a key is missing; radius, distance_unit, sms_alert and
+                        // email_alert are optional.
                         Geofence root = new Geofence();
                         String stringBody = response.body().string();
 
@@ -116,6 +117,8 @@ public class GeofenceListFragment extends Fragment {
                             geofencePOJO.area_id = jDataObject.getString("area_id");
                             geofencePOJO.radius = jDataObject.optDouble("radius", 0);
                             geofencePOJO.distance_unit = jDataObject.optString("distance_unit", null);
+                            geofencePOJO.sms_alert = jDataObject.optString("sms_alert", null);
+                            geofencePOJO.email_alert = jDataObject.optString("email_alert", null);
                             geofencePOJO.lat = jDataObject.getString("lat");
                             geofencePOJO.lng = jDataObject.getString("lng");
                             geofencePOJO.device_ids = jDataObject.getString("device_ids");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -95,6 +96,7 @@ public class GeofenceTest extends AppTest {
         vehicles.getChildAt(1).performClick();
         select.findViewById(R.id.img_done).performClick();
         shadowOf(add).receiveResult(selectIntent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        ((CheckBox) add.findViewById(R.id.cb_sms_alert)).setChecked(true);
         save(add, "Geofence added");
 
         waitFor(() -> rows().contains("Test Yard|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
@@ -106,6 +108,7 @@ public class GeofenceTest extends AppTest {
         waitFor(() -> rows().contains("Test Yard|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
         row("Test Yard").findViewById(R.id.btn_edit).performClick();
         AddGeofenceActivity edit = open();
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_sms_alert)).isChecked());
         enterName(edit, "Test Yard 2");
         save(edit, "Geofence updated");
         waitFor(() -> rows().contains("Test Yard 2|18.605000, 73.810000|MH12 AB 1234,MH12 CD 5678"));
@@ -198,13 +201,6 @@ public class GeofenceTest extends AppTest {
             }
         }
         throw new AssertionError("no area marker for " + name);
-    }
-
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
-        return list;
     }
 
     /** The rows shown, each "name|address|vehicles". */
