@@ -100,8 +100,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT, so the pending intent can be fired only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
+        // The vehicle as request code with FLAG_ONE_SHOT: each vehicle's notification keeps its
+        // own pending intent, which can be fired only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, assets_id, intent,
                 PendingIntent.FLAG_ONE_SHOT);
         // The notified vehicle alone on a map, as the notification's action.
         PendingIntent mapIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, assets_id,

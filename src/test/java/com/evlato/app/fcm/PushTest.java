@@ -89,6 +89,10 @@ public class PushTest extends AppTest {
         GoogleMap vehicleMap = map(mapScreen);
         waitFor(() -> vehicleMap.getMarkers().size() == 1);
         assertEquals(new LatLng(18.505030, 73.820210), vehicleMap.getMarkers().get(0).getPosition());
+
+        // a second vehicle's notification opens that vehicle's alerts
+        deliver("message", "Over speed", "assets_id", "102");
+        assertEquals(102, shadowOf(posted().get(1).contentIntent).getSavedIntent().getIntExtra("assets_id", 0));
     }
 
     @Test
