@@ -143,6 +143,7 @@ private String lng;
             itemsViewHolder.tvExpiryDate.setText(object.expiryDate);
             itemsViewHolder.tvExpiryDate.setVisibility(View.VISIBLE);
             itemsViewHolder.btnPay.setVisibility(View.VISIBLE);
+            ((View)itemsViewHolder.btnPay.getParent()).setVisibility(View.VISIBLE);
             itemsViewHolder.btnPay.setText("Pay Now ₹" + object.yearly_amount);
             if(object.yearly_amount.length()==0){
                 itemsViewHolder.btnPay.setVisibility(View.GONE);

@@ -135,6 +135,13 @@ public class VehicleListFragmentTest extends AppTest {
         assertTrue(((TextView) row(f, 1).findViewById(R.id.tvExpiryDate)).getText().toString().contains("remaining  days 5"));
         assertEquals(View.GONE, row(f, 0).findViewById(R.id.btnPay).getVisibility());
 
+        // Reload binds every row again, each to another row's holder: 102 keeps its pay row
+        layout(f.binding.recyclerView);
+        shadowOf(main).clickMenuItem(R.id.action_reload);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertTrue(layout(f.binding.recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPay).isShown());
+
         boolean reminded = false;
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog))
