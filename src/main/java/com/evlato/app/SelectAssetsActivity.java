@@ -42,8 +42,8 @@ public class SelectAssetsActivity extends AppCompatActivity implements View.OnCl
     private SelectAdapter adapter;
     private List<SelectAssets> list = new ArrayList<>();
     /**
-     * The assets handed back to the caller. Rows join it when they are bound as selected or tapped
-     * on.
+     * The assets handed back to the caller. Preselected assets join it when the list arrives,
+     * others when they are tapped on.
      */
     private List<SelectAssets> selectAssetsList = new ArrayList<>();
     private Activity activity;
@@ -123,10 +123,9 @@ public class SelectAssetsActivity extends AppCompatActivity implements View.OnCl
                     JSONObject jsonObject = new JSONObject(jsonResponse);
                     LogTag.e("jsonObject " + jsonObject.toString());
                     JSONArray jsonArray = jsonObject.getJSONArray("assets");
-                    // A null ids throws here and ends in the same error alert. Matching is exact:
-                    // ids "3,7" preselects assets_id "3" and "7", while "3, 7" yields " 7", which
-                    // matches nothing.
-                    String[] strings = ids.split(",");
+                    // Without ids nothing is preselected. Matching is exact: ids "3,7" preselects
+                    // assets_id "3" and "7", while "3, 7" yields " 7", which matches nothing.
+                    String[] strings = (ids == null ? "" : ids).split(",");
                     LogTag.e("idesss " + strings[0]);
                     LogTag.e("idesss " + strings.toString());
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -139,10 +138,12 @@ public class SelectAssetsActivity extends AppCompatActivity implements View.OnCl
                                 select = true;
                             }
                         }
-                        // Preselected assets are only flagged here. They reach selectAssetsList
-                        // when their row is bound.
+                        // Preselected assets join selectAssetsList here, bound or not.
                         SelectAssets selectAssets = new SelectAssets(assets_name, assets_id, select);
                         list.add(selectAssets);
+                        if (select) {
+                            selectAssetsList.add(selectAssets);
+                        }
                     }
                     if (list.size() > 0) {
                         adapter.notifyDataSetChanged();
@@ -188,7 +189,6 @@ public class SelectAssetsActivity extends AppCompatActivity implements View.OnCl
 
             boolean select = list.get(position).isSelect();
             SelectAssets selectAssets = list.get(position);
-            // This is the point where assets preselected through ids enter the returned list.
             if (select == true) {
                 selectAssets.setSelect(true);
                 // rows are re-bound while scrolling; keep each asset only once

@@ -100,13 +100,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The vehicle as request code with FLAG_ONE_SHOT: each vehicle's notification keeps its
-        // own pending intent, which can be fired only once.
+        // The vehicle as request code: each vehicle's notifications share one pending intent, which
+        // stays valid after a tap, so each of them opens that vehicle's alerts.
         PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, assets_id, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         // The notified vehicle alone on a map, as the notification's action.
         PendingIntent mapIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, assets_id,
-                new Intent(MyFirebaseMessagingService.this, NotificationMapActivity.class).putExtra("assets_id", assets_id), PendingIntent.FLAG_ONE_SHOT);
+                new Intent(MyFirebaseMessagingService.this, NotificationMapActivity.class).putExtra("assets_id", assets_id), PendingIntent.FLAG_UPDATE_CURRENT);
 
         Context context = getApplicationContext();
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
@@ -177,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         Context context = getApplicationContext();
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
@@ -222,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         Intent intent = new Intent(MyFirebaseMessagingService.this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         // Refers to a resource of this package by its numeric id rather than through R.
         Uri sound = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131689472");
 

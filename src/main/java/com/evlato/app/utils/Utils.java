@@ -254,6 +254,9 @@ public class Utils {
     }
 
     public static void showProgress(Activity activity, String msg) {
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
         progressDialog = new ProgressDialog(activity);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);

@@ -138,4 +138,20 @@ public class PushTest extends AppTest {
         service.onNewToken("token-1");
         assertEquals("token-1", store.getString("USER_FCM"));
     }
+
+    @Test
+    public void eachNotificationStillOpensAfterAnotherWasTapped() throws Exception {
+        store.setBoolean("NOTI_ENABLE", true);
+        deliver("message", "Over speed", "assets_id", "101");
+        deliver("message", "Ignition on", "assets_id", "101");
+        deliver("message", "Server notice");
+        deliver("message", "Server update");
+        for (Notification notification : posted()) {
+            notification.contentIntent.send();
+            assertTrue(shadowOf(app).getNextStartedActivity() != null);
+        }
+        posted().get(0).actions[0].actionIntent.send();
+        posted().get(1).actions[0].actionIntent.send();
+        assertEquals(NotificationMapActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }

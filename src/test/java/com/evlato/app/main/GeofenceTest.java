@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlato.app.AppTest;
 import com.evlato.app.R;
 import com.evlato.app.SelectAssetsActivity;
+import com.evlato.app.pojo.SelectAssets;
 import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.Utils;
 import com.google.android.libraries.maps.GoogleMap;
@@ -32,6 +33,7 @@ import com.google.android.libraries.maps.model.Marker;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,5 +232,25 @@ public class GeofenceTest extends AppTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void vehiclePickerWithoutIdsAndWithOffScreenPreselection() {
+        SelectAssetsActivity select = Robolectric.buildActivity(SelectAssetsActivity.class).setup().get();
+        RecyclerView vehicles = select.findViewById(R.id.recyclerView);
+        waitFor(() -> vehicles.getAdapter().getItemCount() == 6);
+        assertEquals(null, alertMessage());
+        assertTrue(!select.isFinishing());
+
+        // a short screen binds the first rows only; the last vehicle is preselected
+        RuntimeEnvironment.setQualifiers("h200dp");
+        SelectAssetsActivity picker = Robolectric.buildActivity(SelectAssetsActivity.class,
+                new Intent().putExtra("ids", "106")).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 0);
+        assertTrue(list.getChildCount() < 6);
+        picker.findViewById(R.id.img_done).performClick();
+        List<SelectAssets> picked = (List<SelectAssets>) shadowOf(picker).getResultIntent().getSerializableExtra("data");
+        assertEquals("106", picked.get(0).getAssetId());
     }
 }
