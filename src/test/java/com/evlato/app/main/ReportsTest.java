@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -229,5 +233,79 @@ public class ReportsTest extends AppTest {
                 rows.add(e.getAsJsonObject());
         }
         return rows;
+    }
+
+    /** The intent ReportsActivity starts the type's screen with, for vehicle 101 from START to END. */
+    private static Intent intent(Object[] type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) type[1]).putExtra("position", 0)
+                .putExtra("startDate", START).putExtra("endDate", END);
+        if (type[4] != null)
+            intent.putExtra(type[4].equals("minute") ? "minutes" : (String) type[4], (String) type[5]);
+        return intent;
+    }
+
+    /** A scroll that changes the rows on screen: the list one row high, then whole, a frame apart. */
+    private static void scroll(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+    }
+
+    @Test
+    public void aLaterPageOfflineOrFailedLeavesNoLoadingRowAndIsAskedAgain() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        List<Class<?>> mine = Arrays.asList(FuelRemovalReportActivity.class, OverspeedReportActivity.class,
+                RunReportActivity.class, Sensor1ReportActivity.class, Sensor2ReportActivity.class, StopReportActivity.class);
+        for (Object[] type : TYPES) {
+            if (!mine.contains(type[1]))
+                continue;
+            // not on screen yet, so nothing asks for page 2 before page 1 is in
+            AppCompatActivity screen = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[1], intent(type)).create().start().resume().get();
+            List<?> shown = (List<?>) field(screen, "arrReport");
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            waitFor(() -> shown.size() == 5);
+
+            // offline at load-more: the loading row goes and the page is not skipped
+            shadowOf(cm).setDefaultNetworkActive(false);
+            scroll(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(type[2] + "", 5, shown.size());
+            assertEquals(type[2] + "", 1, field(screen, "page"));
+            shadowOf(cm).setDefaultNetworkActive(true);
+
+            // a later page that fails is asked again by the next scroll once the server answers
+            System.setProperty("evlato.server", "http://127.0.0.1:1");
+            ShadowToast.reset();
+            waitFor(() -> {
+                scroll(list);
+                return ShadowToast.getTextOfLatestToast() != null;
+            });
+            System.setProperty("evlato.server", "http://127.0.0.1:" + server.getPort());
+            List<JsonObject> expected = serverRows((String) type[2], (String) type[4], (String) type[5], END);
+            waitFor(() -> {
+                scroll(list);
+                return shown.size() == expected.size() && !shown.contains(null);
+            });
+            for (int i = 0; i < expected.size(); i++)
+                for (Map.Entry<String, JsonElement> e : new Gson().toJsonTree(shown.get(i)).getAsJsonObject().entrySet())
+                    assertEquals(type[2] + " row " + i + " " + e.getKey(), expected.get(i).get(e.getKey()), e.getValue());
+        }
+    }
+
+    @Test
+    public void exportNeedsNoStoragePermissionAndACancelledRequestIsIgnored() throws Exception {
+        List<Class<?>> mine = Arrays.asList(RunReportActivity.class, Sensor1ReportActivity.class, StopReportActivity.class);
+        for (Object[] type : TYPES) {
+            if (!mine.contains(type[1]))
+                continue;
+            AppCompatActivity screen = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[1], intent(type)).setup().get();
+            // a cancelled or interrupted request delivers no results
+            screen.onRequestPermissionsResult(1000, new String[0], new int[0]);
+            // no storage permission granted (newer Android grants no write access): the app's own
+            // file in Downloads needs none
+            assertExportSaved(screen, serverRows((String) type[2], (String) type[4], (String) type[5], END));
+        }
     }
 }

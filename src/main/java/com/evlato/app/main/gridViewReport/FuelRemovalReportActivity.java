@@ -136,6 +136,15 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                     page++;
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
+                    else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -178,14 +187,17 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + reportList.list.size());
 
                         adapter.notifyDataSetChanged();
-                        // Lets the adapter fire onLoadMore again. It is called only after the list
-                        // holds the new rows.
+                        // Lets the adapter fire onLoadMore again once the list holds the new rows
+                        // (loadFailed does it for a page that did not come).
                         adapter.setLoaded();
-                    } else
+                    } else {
                         Utils.serverError(activity);
+                        loadFailed();
+                    }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -194,8 +206,18 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                 t.printStackTrace();
                 Utils.dismissProgress();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override

@@ -121,8 +121,8 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                 // totalPages is 1 until the first response arrives, so scrolling cannot request
                 // page 2 before the real page count is known.
                 if (page < totalPages) {
-                    // A null element stands for the loading-footer row until the next response
-                    // removes it.
+                    // A null element stands for the loading-footer row until the next response,
+                    // or loadFailed, removes it.
                     arrReport.add(null);
                     new Handler().post(new Runnable() {
                         @Override
@@ -136,6 +136,15 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                     page++;
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
+                    else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -178,14 +187,17 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + reportList.list.size());
 
                         adapter.notifyDataSetChanged();
-                        // Re-arms the adapter's load-more trigger. This only happens after the new
-                        // rows are in the list.
+                        // Re-arms the adapter's load-more trigger once the new rows are in the list
+                        // (loadFailed does it for a page that did not come).
                         adapter.setLoaded();
-                    } else
+                    } else {
                         Utils.serverError(activity);
+                        loadFailed();
+                    }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -194,8 +206,18 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                 t.printStackTrace();
                 Utils.dismissProgress();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override

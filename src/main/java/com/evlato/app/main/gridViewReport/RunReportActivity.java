@@ -151,6 +151,15 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                     page++;
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
+                    else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -177,9 +186,10 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                 Utils.dismissProgress();
                 try {
                     // Any status other than 200 counts as a server error and leaves the list as it
-                    // was.
+                    // was, less a later page's placeholder.
                     if (response.code() != 200) {
                         Utils.serverError(activity);
+                        loadFailed();
                         return;
                     }
                     String res = response.body().string();
@@ -212,6 +222,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -219,8 +230,18 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override
@@ -307,8 +328,9 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
     private final int WRITE_PERMISSION = 1000;
 
     private void checkPermission() {
-        // From API 23, storage access is granted at runtime. Older versions grant it at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // From API 23, storage access is granted at runtime. Older versions grant it at install,
+        // and from API 30 ReportDownload's own file in Downloads needs none (write is not granted).
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             if (checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 getReport();
             else {
@@ -321,7 +343,8 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == WRITE_PERMISSION) {
+        // A cancelled or interrupted request delivers empty results.
+        if (requestCode == WRITE_PERMISSION && grantResults.length > 1) {
             // Results follow the order of the requested array, with index 0 for write and 1 for
             // read. The export starts only when both are granted.
             int writePermission = grantResults[0];

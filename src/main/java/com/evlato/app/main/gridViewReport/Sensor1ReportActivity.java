@@ -143,6 +143,15 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                     page++;
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
+                    else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -174,9 +183,10 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                 // Dismissed on every page, even when no dialog was shown.
                 Utils.dismissProgress();
                 try {
-                    // A non-200 status reports a server error and leaves the list untouched.
+                    // A non-200 status reports a server error and leaves the rows untouched.
                     if (response.code() != 200) {
                         Utils.serverError(activity);
+                        loadFailed();
                         return;
                     }
                     String res = response.body().string();
@@ -204,6 +214,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                     // Also reached for a missing body or a null list.
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -211,8 +222,18 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override
@@ -307,8 +328,9 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
 
     private void checkPermission() {
         // Runtime storage permission applies only from API 23, and older versions go straight to
-        // the export.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // the export, as do API 30 and later: ReportDownload's own file in Downloads needs none
+        // there (write is not granted).
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             // Only write access is checked, though write and read are requested together.
             if (checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 getReport();
@@ -322,7 +344,8 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == WRITE_PERMISSION) {
+        // A cancelled or interrupted request delivers empty results.
+        if (requestCode == WRITE_PERMISSION && grantResults.length > 1) {
             // Indexes match the request array, with 0 for write and 1 for read. Both must be
             // granted.
             int writePermission = grantResults[0];

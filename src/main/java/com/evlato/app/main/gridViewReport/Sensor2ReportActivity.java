@@ -124,7 +124,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 // totalPages starts at 1, so no further page is requested until a response has
                 // replaced it with the server's count.
                 if (page < totalPages) {
-                    // null item acts as the loading row until the next page arrives
+                    // null item acts as the loading row until the next page arrives or fails
                     arrReport.add(null);
                     // Posting delays the insert notification to a later turn of the main loop, so
                     // it does not run inside the listener call.
@@ -140,6 +140,14 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                     page++;
                     if (Utils.isOnline(activity)) {
                         getOverSpeedReport();
+                    } else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -189,14 +197,17 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + reportList.list.size());
                         adapter.notifyDataSetChanged();
 
-                        // This is reached only after a successful parse. Error responses and
-                        // failures skip it.
+                        // Error responses and failures re-arm it through loadFailed instead.
                         adapter.setLoaded();
 
-                    } else Utils.serverError(activity);
+                    } else {
+                        Utils.serverError(activity);
+                        loadFailed();
+                    }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -204,8 +215,18 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override

@@ -132,7 +132,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 // totalPages stays 1 until the first response arrives, so scrolling cannot request
                 // page 2 before then.
                 if (page < totalPages) {
-                    // null item acts as the loading row until the next page arrives
+                    // null item acts as the loading row until the next page arrives or fails
                     arrReport.add(null);
                     // The insert notification is posted so it runs after the listener returns, not
                     // within the same call.
@@ -147,6 +147,14 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                     page++;
                     if (Utils.isOnline(activity)) {
                         getStopReports();
+                    } else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -202,14 +210,17 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + reportList.list.size());
                         adapter.notifyDataSetChanged();
 
-                        // This is reached only on a 200 response that parsed. Every error path
-                        // skips it.
+                        // Every error path re-arms it through loadFailed instead.
                         adapter.setLoaded();
 
-                    } else Utils.serverError(activity);
+                    } else {
+                        Utils.serverError(activity);
+                        loadFailed();
+                    }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -217,9 +228,19 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
 
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override
@@ -318,8 +339,9 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
 
     private void checkPermission() {
         // Storage permission is requested at runtime only from API 23. On older versions it is
-        // granted at install, and the export starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // granted at install, and the export starts directly, as from API 30, where
+        // ReportDownload's own file in Downloads needs none (write is not granted).
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             // Only write access is checked here, though the request below asks for both write and
             // read.
             int storage = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
