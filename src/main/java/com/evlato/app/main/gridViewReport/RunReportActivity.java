@@ -329,7 +329,8 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
 
     private void checkPermission() {
         // From API 23, storage access is granted at runtime. Older versions grant it at install,
-        // and from API 30 ReportDownload's own file in Downloads needs none (write is not granted).
+        // and from API 30 ReportDownload's own file in Downloads needs none (newer versions deny
+        // write access).
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             if (checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 getReport();

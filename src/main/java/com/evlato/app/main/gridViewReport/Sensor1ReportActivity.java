@@ -329,7 +329,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
     private void checkPermission() {
         // Runtime storage permission applies only from API 23, and older versions go straight to
         // the export, as do API 30 and later: ReportDownload's own file in Downloads needs none
-        // there (write is not granted).
+        // there (newer versions deny write access).
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             // Only write access is checked, though write and read are requested together.
             if (checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)

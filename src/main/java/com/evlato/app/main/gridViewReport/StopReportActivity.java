@@ -340,7 +340,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
     private void checkPermission() {
         // Storage permission is requested at runtime only from API 23. On older versions it is
         // granted at install, and the export starts directly, as from API 30, where
-        // ReportDownload's own file in Downloads needs none (write is not granted).
+        // ReportDownload's own file in Downloads needs none (newer versions deny write access).
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             // Only write access is checked here, though the request below asks for both write and
             // read.
