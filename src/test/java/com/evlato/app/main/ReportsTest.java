@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -42,12 +44,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -229,5 +233,74 @@ public class ReportsTest extends AppTest {
                 rows.add(e.getAsJsonObject());
         }
         return rows;
+    }
+
+    // the list screens of all points, area, city and fuel raised
+    static final List<Class<?>> LISTS = Arrays.asList(AllPointReportActivity.class, AreaInOutReportActivity.class,
+            CityInOutReportActivity.class, FuelRaisedReportActivity.class);
+
+    @Test
+    public void aLaterPageThatFailsOrIsAskedOfflineIsAskedAgain() throws Exception {
+        String standIn = System.getProperty("evlato.server");
+        for (Object[] type : TYPES) {
+            if (!LISTS.contains(type[1]))
+                continue;
+            String end = type.length > 7 ? (String) type[7] : END;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) type[1])
+                    .putExtra("position", 0).putExtra("startDate", START).putExtra("endDate", end);
+            if (type[4] != null)
+                intent.putExtra((String) type[4], (String) type[5]);
+            ShadowToast.reset();
+            ActivityController<? extends AppCompatActivity> controller =
+                    Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[1], intent).create();
+            // page 1 was asked of the stand-in, page 2 (asked once page 1 is laid out) of a closed port
+            System.setProperty("evlato.server", "http://127.0.0.1:1");
+            AppCompatActivity screen = controller.start().postCreate(null).resume().visible().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            List<?> shown = (List<?>) field(screen, "arrReport");
+            waitFor(() -> screen.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()) && !shown.contains(null));
+
+            // asked offline, its loading row goes too
+            ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setDefaultNetworkActive(false);
+            System.setProperty("evlato.server", standIn);
+            waitFor(() -> !shown.contains(null));
+            scrolled(list);
+            assertTrue(shown.contains(null));
+            waitFor(() -> !shown.contains(null));
+
+            // back online, the next rows are page 2
+            shadowOf(cm).setDefaultNetworkActive(true);
+            scrolled(list);
+            List<JsonObject> expected = serverRows((String) type[2], (String) type[4], (String) type[5], end);
+            int rows = Math.min(10, expected.size());
+            waitFor(() -> shown.size() >= rows && !shown.contains(null));
+            for (int i = 0; i < rows; i++)
+                for (Map.Entry<String, JsonElement> e : new Gson().toJsonTree(shown.get(i)).getAsJsonObject().entrySet())
+                    assertEquals(type[2] + " row " + i + " " + e.getKey(), expected.get(i).get(e.getKey()), e.getValue());
+        }
+    }
+
+    /** What a scroll of the list tells its scroll listeners (the adapter asks for the next page). */
+    private static void scrolled(RecyclerView list) throws Exception {
+        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) field(list, "mScrollListeners"))
+            l.onScrolled(list, 0, 0);
+    }
+
+    @Test
+    public void withoutAVehicleEachListOpensEmptyWithItsMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (Class<?> type : LISTS) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("startDate", START).putExtra("endDate", END);
+            AppCompatActivity screen = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type, intent).setup().get();
+            GoogleMap map = map(screen);
+            assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
+            assertTrue(map.getMarkers().isEmpty());
+            assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            if (type == AreaInOutReportActivity.class)
+                screen.findViewById(R.id.img_download_report).performClick();
+            assertFalse(screen.isFinishing());
+        }
     }
 }

@@ -65,9 +65,11 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
         Utils.setTheme(activity);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all_point_report);
 
-        // -1 means no asset was passed; onMapReady checks for it before placing the asset marker.
+        // -1 means no asset was passed: no name or report is shown, and onMapReady checks for it
+        // before placing the asset marker.
         position = getIntent().getIntExtra("position", -1);
-        binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
+        if (position != -1)
+            binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
 
         layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -115,7 +117,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
             @Override
             public void onLoadMore() {
                 // The null entry is the loading row that getAllPointReports strips off again when
-                // the next page arrives.
+                // the next page arrives, and loadFailed when it does not.
                 if (page < totalPages) {
                     arrReport.add(null);
                     // Posting defers the insert notification to a later pass of the main loop
@@ -131,6 +133,13 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                     page++;
                     if (Utils.isOnline(activity)) {
                         getAllPointReports();
+                    } else {
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -142,6 +151,8 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
      * list bottom instead.
      */
     public void getAllPointReports() {
+        if (position == -1)
+            return;
         if (page == 1)
             Utils.showProgress(activity);
         Utils.callApi().all_points_report(storeUserData.getString("USER_ID"),Constants._assets.get(position).assets_id,
@@ -153,6 +164,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                         try {
                             if (response.code() != 200) {
                                 Utils.serverError(activity);
+                                loadFailed();
                                 return;
                             }
 
@@ -183,6 +195,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
                             Utils.serverError(activity);
+                            loadFailed();
                         }
                     }
 
@@ -190,8 +203,18 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
                         Utils.serverError(activity);
+                        loadFailed();
                     }
                 });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override

@@ -75,9 +75,11 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
         Utils.setTheme(activity);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_area_in_out_report);
 
-        // -1 means no asset was passed; onMapReady checks for it before placing the asset marker.
+        // -1 means no asset was passed: no name, report or export is shown, and onMapReady checks
+        // for it before placing the asset marker.
         position = getIntent().getIntExtra("position", -1);
-        binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
+        if (position != -1)
+            binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
 
         layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -139,6 +141,13 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                     page++;
                     if (Utils.isOnline(activity)) {
                         getOverSpeedReport();
+                    } else {
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -156,6 +165,8 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
      * to it.
      */
     public void getOverSpeedReport() {
+        if (position == -1)
+            return;
         if (page == 1)
             Utils.showProgress(activity);
         Utils.callApi().area_in_out_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id,
@@ -167,6 +178,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                         try {
                             if (response.code() != 200) {
                                 Utils.serverError(activity);
+                                loadFailed();
                                 return;
                             }
 
@@ -198,6 +210,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
                             Utils.serverError(activity);
+                            loadFailed();
                         }
                     }
 
@@ -205,8 +218,18 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
                         Utils.serverError(activity);
+                        loadFailed();
                     }
                 });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override
@@ -244,6 +267,8 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     }
 
     public void getReport() {
+        if (position == -1)
+            return;
         Utils.showProgress(activity);
         // This is the same endpoint, but with "area_in_out_export" in place of a page number; it
         // returns a file link rather than rows.

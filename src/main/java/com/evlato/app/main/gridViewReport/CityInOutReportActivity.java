@@ -63,7 +63,8 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
         binding = DataBindingUtil.setContentView(this, R.layout.activity_city_in_out_report);
 
         position = getIntent().getIntExtra("position", -1);
-        binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
+        if (position != -1)
+            binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
 
         layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -118,12 +119,21 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                     page++;
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
+                    else
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
                 }
             }
         });
     }
 
     public void getOverSpeedReport() {
+        if (position == -1)
+            return;
         if (page == 1)
             Utils.showProgress(activity);
         Call<ResponseBody> call = Utils.callApi().city_in_out_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id, getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), page);
@@ -151,11 +161,14 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                         Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + dataModel.list.size());
                         adapter.notifyDataSetChanged();
                         adapter.setLoaded();
-                    } else
+                    } else {
                         Utils.serverError(activity);
+                        loadFailed();
+                    }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -163,8 +176,18 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override
