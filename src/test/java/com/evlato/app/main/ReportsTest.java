@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,10 +236,10 @@ public class ReportsTest extends AppTest {
         return rows;
     }
 
-    /** The intent ReportsActivity starts the type's screen with, for vehicle 101 from START to END. */
+    /** The intent ReportsActivity starts the type's screen with, for vehicle 101 from START to its end. */
     private static Intent intent(Object[] type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) type[1]).putExtra("position", 0)
-                .putExtra("startDate", START).putExtra("endDate", END);
+                .putExtra("startDate", START).putExtra("endDate", type.length > 7 ? (String) type[7] : END);
         if (type[4] != null)
             intent.putExtra(type[4].equals("minute") ? "minutes" : (String) type[4], (String) type[5]);
         return intent;
@@ -256,11 +257,7 @@ public class ReportsTest extends AppTest {
     @Test
     public void aLaterPageOfflineOrFailedLeavesNoLoadingRowAndIsAskedAgain() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        List<Class<?>> mine = Arrays.asList(FuelRemovalReportActivity.class, OverspeedReportActivity.class,
-                RunReportActivity.class, Sensor1ReportActivity.class, Sensor2ReportActivity.class, StopReportActivity.class);
         for (Object[] type : TYPES) {
-            if (!mine.contains(type[1]))
-                continue;
             // not on screen yet, so nothing asks for page 2 before page 1 is in
             AppCompatActivity screen = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[1], intent(type)).create().start().resume().get();
             List<?> shown = (List<?>) field(screen, "arrReport");
@@ -283,7 +280,7 @@ public class ReportsTest extends AppTest {
                 return ShadowToast.getTextOfLatestToast() != null;
             });
             System.setProperty("evlato.server", "http://127.0.0.1:" + server.getPort());
-            List<JsonObject> expected = serverRows((String) type[2], (String) type[4], (String) type[5], END);
+            List<JsonObject> expected = serverRows((String) type[2], (String) type[4], (String) type[5], type.length > 7 ? (String) type[7] : END);
             waitFor(() -> {
                 scroll(list);
                 return shown.size() == expected.size() && !shown.contains(null);
@@ -306,6 +303,27 @@ public class ReportsTest extends AppTest {
             // no storage permission granted (newer Android grants no write access): the app's own
             // file in Downloads needs none
             assertExportSaved(screen, serverRows((String) type[2], (String) type[4], (String) type[5], END));
+        }
+    }
+
+    // the list screens of all points, area, city and fuel raised
+    static final List<Class<?>> LISTS = Arrays.asList(AllPointReportActivity.class, AreaInOutReportActivity.class,
+            CityInOutReportActivity.class, FuelRaisedReportActivity.class);
+
+    @Test
+    public void withoutAVehicleEachListOpensEmptyWithItsMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (Class<?> type : LISTS) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("startDate", START).putExtra("endDate", END);
+            AppCompatActivity screen = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type, intent).setup().get();
+            GoogleMap map = map(screen);
+            assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
+            assertTrue(map.getMarkers().isEmpty());
+            assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            if (type == AreaInOutReportActivity.class)
+                screen.findViewById(R.id.img_download_report).performClick();
+            assertFalse(screen.isFinishing());
         }
     }
 }
