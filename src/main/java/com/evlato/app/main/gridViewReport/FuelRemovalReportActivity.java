@@ -137,7 +137,6 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else {
-                        Utils.internetAlert(activity);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {

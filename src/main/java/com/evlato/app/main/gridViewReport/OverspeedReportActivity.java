@@ -137,7 +137,6 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else {
-                        Utils.internetAlert(activity);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {

@@ -152,7 +152,6 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else {
-                        Utils.internetAlert(activity);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {

@@ -141,7 +141,6 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                     if (Utils.isOnline(activity)) {
                         getOverSpeedReport();
                     } else {
-                        Utils.internetAlert(activity);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {

@@ -148,7 +148,6 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                     if (Utils.isOnline(activity)) {
                         getStopReports();
                     } else {
-                        Utils.internetAlert(activity);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
