@@ -87,6 +87,7 @@ public class AddFuelActivity extends AppCompatActivity {
                         if (jsonObject.getBoolean("result")){
                             getAllAssets();
                         }else {
+                            Utils.dismissProgress();
                             Utils.showAlert(activity,jsonObject.getString("msg"));
                         }
                     }else {

@@ -91,6 +91,6 @@ public class DateTimeActivity extends AppCompatActivity implements View.OnClickL
                 c2.set(Calendar.HOUR, i);
                 c2.set(Calendar.MINUTE, i1);
             }
-        }, Calendar.getInstance().get(Calendar.HOUR), Calendar.getInstance().get(Calendar.MINUTE), false).show();
+        }, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), false).show();
     }
 }

@@ -320,7 +320,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
             // get an empty label. xx must be a valid arrReport index.
             int xx = (int) value;
             if ((value - xx) == 0)
-                return parseDateToddMMyyyy(arrReport.get(xx).date, "dd-MM-yyyy hh:mm:ss", "h:mm:ss");
+                return parseDateToddMMyyyy(arrReport.get(xx).date, "dd-MM-yyyy HH:mm:ss", "H:mm:ss");
             else
                 return "";
         }

@@ -51,6 +51,10 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
 
     int page = 1, position;
 
+    /** The recorded position and its marker icon, kept for onMapReady when they come first. */
+    LatLng pracelLatLng;
+    String markerIcon = "";
+
     ActivityHistoryBinding binding;
 
     @Override
@@ -67,8 +71,8 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
         SupportMapFragment mapFragment;
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        // googleMap stays null until onMapReady. If the response arrives first, adding the marker
-        // throws, the exception is caught below, and only the address text is shown.
+        // googleMap stays null until onMapReady. If the response arrives first, onMapReady draws
+        // its marker.
         mapFragment.getMapAsync(this);
         if (position == -1) {
             mapFragment.getView().setVisibility(View.GONE);
@@ -115,7 +119,7 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
                         JSONObject jsonObject = new JSONObject(str_response);
 
                         if (jsonObject.getBoolean("result")) {
-                            String markerIcon = "";
+                            markerIcon = "";
 
                             // No asset is selected when position is -1
                             if (position != -1) {
@@ -132,8 +136,8 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
                             }
 
                             // Only the first entry of "rows" is used. startDate must match
-                            // "yyyy-MM-dd hh:mm" to be reformatted.
-                            binding.tvAddress.setText(Utils.parseDate(getIntent().getStringExtra("startDate"), "yyyy-MM-dd hh:mm", "dd.MM.yyyy hh:mm") +
+                            // "yyyy-MM-dd HH:mm" to be reformatted.
+                            binding.tvAddress.setText(Utils.parseDate(getIntent().getStringExtra("startDate"), "yyyy-MM-dd HH:mm", "dd.MM.yyyy HH:mm") +
                                     "\n\n" + jsonObject.getJSONArray("rows").getJSONObject(0).getString("address"));
 
 
@@ -143,8 +147,10 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
                                 double lati = Double.parseDouble(jsonObject.getJSONArray("rows").getJSONObject(0).getString("lati"));
                                 double longi = Double.parseDouble(jsonObject.getJSONArray("rows").getJSONObject(0).getString("longi"));
 
-                                LatLng pracelLatLng = new LatLng(lati,
+                                pracelLatLng = new LatLng(lati,
                                         longi);
+                                if (googleMap == null)
+                                    return;
                                 googleMap.addMarker(new MarkerOptions()
                                         .position(pracelLatLng)
                                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon)))
@@ -208,6 +214,14 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
 
         }
 
+        // A position that arrived before the map is drawn now.
+        if (pracelLatLng != null) {
+            googleMap.addMarker(new MarkerOptions()
+                    .position(pracelLatLng)
+                    .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(pracelLatLng).zoom(12).build()));
+        }
     }
 
 }

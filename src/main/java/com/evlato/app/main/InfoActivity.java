@@ -77,8 +77,8 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
         position = getIntent().getIntExtra("position", -1);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // onMapReady runs later. The marker is first drawn from the cached entry and drawn again
-        // when getAllAssets returns.
+        // onMapReady runs later. The marker is drawn from the entry cached then, and drawn again
+        // when getAllAssets returns after it.
         mapFragment.getMapAsync(this);
         if (Utils.isOnline(activity)) {
             getAllAssets();
@@ -187,12 +187,16 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
                         Log.i("TAG", "onResponse: " + assets.list.size());
                         // Removes the earlier marker before redrawing. With an empty list the map
                         // stays blank and the cached entry is left unchanged.
-                        googleMap.clear();
+                        if (googleMap != null)
+                            googleMap.clear();
                         if (assets.list.size() == 0) {
                             return;
                         }
                         // Only the first returned item is kept, written back at the same index.
                         Constants._assets.set(position, assets.list.get(0));
+                        // A map not ready yet draws this entry in onMapReady.
+                        if (googleMap == null)
+                            return;
                         double latitude = Double.parseDouble(Constants._assets.get(position).lati);
                         double longitude = Double.parseDouble(Constants._assets.get(position).longi);
                         TableHelper tableHelper = new TableHelper();

@@ -97,11 +97,27 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
                     page++;
                     if (Utils.isOnline(activity)) {
                         getKMSReports();
+                    } else {
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
                     }
                 }
             }
         });
         binding.imgDownloadReport.setOnClickListener(this);
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     public void getKMSReports() {
@@ -143,10 +159,12 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
                         adapter.setLoaded();
                     } else {
                         Utils.serverError(activity);
+                        loadFailed();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
+                    loadFailed();
                 }
             }
 
@@ -154,6 +172,7 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.serverError(activity);
+                loadFailed();
             }
         });
     }

@@ -88,11 +88,15 @@ public class LockUnlockActivity extends AppCompatActivity implements View.OnClic
 
         } else if (v == binding.btnParking) {
 
-            if (Integer.parseInt(Constants._assets.get(position).speed) == 0) {
-                binding.ivParking.setTextColor(((ColorDrawable) binding.toolbar.getBackground()).getColor());
-                binding.ivNoParking.setColorFilter(ContextCompat.getColor(activity, R.color.white));
-                changeStatus(3);
-            } else {
+            try {
+                if (Integer.parseInt(Constants._assets.get(position).speed) == 0) {
+                    binding.ivParking.setTextColor(((ColorDrawable) binding.toolbar.getBackground()).getColor());
+                    binding.ivNoParking.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+                    changeStatus(3);
+                } else {
+                    Utils.showAlert(activity, getString(R.string.speed_not_zero));
+                }
+            } catch (Exception e) {
                 Utils.showAlert(activity, getString(R.string.speed_not_zero));
             }
 

@@ -150,10 +150,27 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                     page++;
                     if (Utils.isOnline(activity)) {
                         getAllPointReports();
-                    } else Utils.internetAlert(activity);
+                    } else {
+                        Utils.internetAlert(activity);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadFailed();
+                            }
+                        });
+                    }
                 }
             }
         });
+    }
+
+    /** A later page that did not come: its loading row goes and scrolling asks for it again. */
+    private void loadFailed() {
+        if (arrReport.remove(null)) {
+            adapter.notifyItemRemoved(arrReport.size());
+            page--;
+            adapter.setLoaded();
+        }
     }
 
     @Override
@@ -163,14 +180,15 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
     }
 
     public void getAllPointReports() {
-        // The spinner only appears for the first page and only after 800 ms. Dismissal is also
-        // delayed 800 ms after the response, so it always runs after the delayed show, even if the
-        // response arrives sooner.
+        // The spinner only appears for the first page and only after 800 ms, and not once the
+        // screen is closing. Dismissal is also delayed 800 ms after the response or failure, so it
+        // always runs after the delayed show, even if the answer arrives sooner.
         if (page == 1)
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Utils.showProgress(activity);
+                    if (!isFinishing())
+                        Utils.showProgress(activity);
                 }
             }, 800);
         // A position of -1 asks for alerts across all of the user's assets. Otherwise it asks for
@@ -190,6 +208,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
 
                     if (response.code() != 200) {
                         Utils.serverError(activity);
+                        loadFailed();
                         return;
                     }
                     String result = response.body().string();
@@ -216,7 +235,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
-
+                    loadFailed();
                 }
             }
 
@@ -224,8 +243,14 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Utils.dismissProgress();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Utils.dismissProgress();
+                    }
+                }, 800);
                 Utils.serverError(activity);
-
+                loadFailed();
             }
         });
     }
@@ -302,7 +327,9 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                     GsonBuilder builder = new GsonBuilder();
                     builder.excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC);
                     Assets resultPOJO = builder.create().fromJson(stringReader, Assets.class);
-                    googleMap.clear();
+                    // A map not ready yet is drawn in onMapReady, from the position set below.
+                    if (googleMap != null)
+                        googleMap.clear();
 
                     // An empty asset list stops here, so no alerts are requested.
                     if (resultPOJO.list.size() == 0) {
@@ -314,7 +341,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                         Constants._assets.addAll(resultPOJO.list);
                         position = Constants._assets.size() - 1;
                     }
-                    if (position != -1) {
+                    if (position != -1 && googleMap != null) {
                         double lati = Double.parseDouble(Constants._assets.get(position).lati);
                         double longi = Double.parseDouble(Constants._assets.get(position).longi);
                         LatLng home = new LatLng(lati, longi);

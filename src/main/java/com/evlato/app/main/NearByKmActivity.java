@@ -62,6 +62,10 @@ public class NearByKmActivity extends AppCompatActivity implements OnMapReadyCal
         binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Before the map is ready there is nothing to draw; onMapReady draws at the
+                // progress then set.
+                if (googleMap == null)
+                    return;
                 // putMarkers clears the map and re-creates the circle, so it must run before
                 // setRadius or the radius goes to a removed circle.
                 putMarkers();
@@ -127,12 +131,12 @@ public class NearByKmActivity extends AppCompatActivity implements OnMapReadyCal
 
     private void putMarkers() {
         googleMap.clear();
-        // The circle is centred on the GPS reading at call time and starts at 49000 m until the
-        // seekbar resizes it.
+        // The circle is centred on the GPS reading at call time, its radius the seekbar's
+        // progress in km.
         circle = googleMap.addCircle(new CircleOptions()
                 .center(new LatLng(gps.getLatitude(), gps.getLongitude()))
                 .strokeWidth(0)
-                .radius(49000)
+                .radius(binding.seekbar.getProgress() * 1000)
                 .fillColor(((ColorDrawable) binding.imageTrans.getBackground()).getColor()));
         for (Assets.AssetPOJO assetPOJO : Constants._assets) {
             Location temp = new Location("l");
@@ -147,9 +151,8 @@ public class NearByKmActivity extends AppCompatActivity implements OnMapReadyCal
                 if (icon.get("Id") != null)
                     markerIcon = icon.getAsString("markerIcon");
 
-                // distanceTo returns metres. The limit is progress plus one kilometre, so progress
-                // 0 keeps assets within 1000 m.
-                if (currentLocation.distanceTo(temp) < (binding.seekbar.getProgress() + 1) * 1000) {
+                // distanceTo returns metres. The limit is the circle's radius, progress km.
+                if (currentLocation.distanceTo(temp) < binding.seekbar.getProgress() * 1000) {
                     googleMap.addMarker(new MarkerOptions().
                             position(new LatLng(temp.getLatitude(), temp.getLongitude()))
                             .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));

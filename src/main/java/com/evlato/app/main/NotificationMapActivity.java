@@ -63,7 +63,7 @@ public class NotificationMapActivity extends AppCompatActivity implements OnMapR
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_map);
 
         // googleMap stays null until onMapReady runs, and the asset request below is started
-        // without waiting for it.
+        // without waiting for it; an asset that comes first is drawn by onMapReady.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
@@ -85,6 +85,13 @@ public class NotificationMapActivity extends AppCompatActivity implements OnMapR
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        }
+        if (latLng != null) {
+            googleMap.addMarker(new MarkerOptions()
+                    .position(latLng)
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(latLng).zoom(12).build()));
         }
     }
 
@@ -198,6 +205,8 @@ public class NotificationMapActivity extends AppCompatActivity implements OnMapR
                                     // Coordinates arrive as strings; an unparseable pair skips
                                     // only this asset and the loop goes on.
                                     latLng = new LatLng(Double.parseDouble(assetPOJO.lati), Double.parseDouble(assetPOJO.longi));
+                                    if (googleMap == null)
+                                        continue;
                                     googleMap.addMarker(new MarkerOptions()
                                             .position(latLng)
                                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));

@@ -50,8 +50,14 @@ public class NotificationMessageActivity extends AppCompatActivity implements Vi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_message);
         binding.tvMessage.setText(getIntent().getStringExtra("message"));
         // Both buttons stop this service before doing anything else, so it plays until one of them
-        // is pressed.
+        // is pressed or the screen is closed.
         startService(new Intent(NotificationMessageActivity.this, SoundService.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopService(new Intent(activity, SoundService.class));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evlato.app.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,5 +142,37 @@ public class PushTest extends AppTest {
     public void newTokenIsStored() {
         service.onNewToken("token-1");
         assertEquals("token-1", store.getString("USER_FCM"));
+    }
+
+    @Test
+    public void parkingAlarmStopsWhenTheScreenIsLeftWithBack() {
+        deliver("message_chat", "parking", "message", "MH14 EF 9012 moved while parked", "assets_id", "103");
+        Intent alarm = shadowOf(app).getNextStartedActivity();
+        ActivityController<NotificationMessageActivity> screen = Robolectric.buildActivity(NotificationMessageActivity.class, alarm).setup();
+        assertEquals(SoundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        screen.pause().stop().destroy();
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertEquals(SoundService.class.getName(), stopped == null ? null : stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void vehicleArrivingBeforeTheMapIsDrawnWhenItComes() throws Exception {
+        NotificationMapActivity mapScreen = Robolectric.buildActivity(NotificationMapActivity.class,
+                new Intent(app, NotificationMapActivity.class).putExtra("assets_id", 101)).setup().get();
+        GoogleMap map = map(mapScreen);
+        waitFor(() -> map.getMarkers().size() == 1);
+        // the assets answered again while the map is not ready
+        map.clear();
+        Field field = NotificationMapActivity.class.getDeclaredField("googleMap");
+        field.setAccessible(true);
+        field.set(mapScreen, null);
+        ShadowToast.reset();
+        mapScreen.getAllAssets();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        mapScreen.onMapReady(map);
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(new LatLng(18.505030, 73.820210), map.getMarkers().get(0).getPosition());
     }
 }

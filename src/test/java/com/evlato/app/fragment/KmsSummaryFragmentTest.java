@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.evlato.app.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +97,39 @@ public class KmsSummaryFragmentTest extends AppTest {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please select min. one vehicle", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLaterPageAskedOfflineOrFailingIsAskedAgain() throws Exception {
+        loadAssets();
+        String standIn = System.getProperty("evlato.server");
+        ActivityController<KMSReportActivity> controller = Robolectric.buildActivity(KMSReportActivity.class, new Intent()
+                .putExtra("assetId", "101,102,").putExtra("startDate", "2026-12-04").putExtra("endDate", "2026-12-10")
+                .putExtra("startTime", "").putExtra("endTime", "")).create();
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // page 1 is asked of the stand-in; page 2 first offline, then of a closed port
+        System.setProperty("evlato.server", "http://127.0.0.1:1");
+        shadowOf(cm).setDefaultNetworkActive(false);
+        KMSReportActivity report = controller.start().postCreate(null).resume().visible().get();
+        RecyclerView list = report.findViewById(R.id.recyclerView);
+        // a list shorter than a page, scrolled to its end
+        list.getLayoutParams().height = 150;
+        list.requestLayout();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+        shadowOf(cm).setDefaultNetworkActive(true);
+        ShadowToast.reset();
+        waitFor(() -> {
+            list.scrollToPosition(list.canScrollVertically(1) ? list.getAdapter().getItemCount() - 1 : 0);
+            return report.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast());
+        });
+        // and once the server is back, page 2 comes
+        System.setProperty("evlato.server", standIn);
+        waitFor(() -> {
+            list.scrollToPosition(list.canScrollVertically(1) ? list.getAdapter().getItemCount() - 1 : 0);
+            return list.getAdapter().getItemCount() == 10 && list.getAdapter().getItemViewType(9) == 0;
+        });
     }
 }

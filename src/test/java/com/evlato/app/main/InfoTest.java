@@ -1,9 +1,13 @@
 package com.evlato.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,12 +15,14 @@ import com.evlato.app.AppTest;
 import com.evlato.app.R;
 import com.evlato.app.utils.Constants;
 import com.github.mikephil.charting.data.LineData;
+import com.google.android.libraries.maps.GoogleMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,5 +117,35 @@ public class InfoTest extends AppTest {
         waitFor(() -> speed.binding.mChart.getData().getEntryCount() > 0);
         assertEquals(Arrays.asList(0f, 40f, 72f, 55f, 30f, 0f, 0f, 0f, 40f, 72f, 55f, 30f, 0f),
                 plotted(speed.binding.mChart.getData()));
+    }
+
+    @Test
+    public void vehicleArrivingBeforeTheMapIsStoredAndDrawnWhenItComes() throws Exception {
+        InfoActivity info = openInfo().get();
+        waitFor(() -> info.googleMap != null && info.googleMap.getMarkers().size() == 1);
+        // the detail answered again while the map is not ready replaces a stale entry
+        Constants._assets.get(1).fuel = "0.0";
+        GoogleMap map = info.googleMap;
+        map.clear();
+        info.googleMap = null;
+        ShadowToast.reset();
+        info.getAllAssets();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || !"0.0".equals(Constants._assets.get(1).fuel));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        info.onMapReady(map);
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(18.479759, map.getMarkers().get(0).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void rejectedFuelEntryClosesTheProgress() throws Exception {
+        loadAssets();
+        AddFuelActivity add = Robolectric.buildActivity(AddFuelActivity.class,
+                new Intent().putExtra("position", 1)).setup().get();
+        add.binding.edFuelLiters.setText("0");
+        add.findViewById(R.id.btn_add_fuel).performClick();
+        waitFor(() -> "Please enter valid fuel litres".equals(alertMessage()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
     }
 }

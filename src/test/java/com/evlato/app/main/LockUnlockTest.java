@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evlato.app.AppTest;
 import com.evlato.app.R;
+import com.evlato.app.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,5 +74,14 @@ public class LockUnlockTest extends AppTest {
                 messages.add(message.getText().toString());
         }
         return messages;
+    }
+
+    @Test
+    public void parkingWithADecimalSpeedShowsTheAlert() throws Exception {
+        LockUnlockActivity activity = open(0);
+        waitFor(() -> activity.binding.ivNoParking.getColorFilter() != null);
+        Constants._assets.get(0).speed = "12.5";
+        activity.findViewById(R.id.btn_parking).performClick();
+        assertEquals(activity.getString(R.string.speed_not_zero), alertMessage());
     }
 }
