@@ -33,10 +33,14 @@ public class FuelFragment extends Fragment {
 	 */
 	public FuelFragment(int position) {
 		this.position = position;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		setArguments(args);
 	}
 
 	/**
-	 * With this constructor position stays 0, so the first asset is shown.
+	 * The system recreates the fragment with this constructor; position comes back from the
+	 * arguments in onCreateView.
 	 */
 	public FuelFragment() {
 	}
@@ -45,6 +49,7 @@ public class FuelFragment extends Fragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fuel, container, false);
+		if (getArguments() != null) position = getArguments().getInt("position");
 
 		activity = getActivity();
 		storeUserData = new StoreUserData(activity);

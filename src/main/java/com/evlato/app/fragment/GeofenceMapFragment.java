@@ -325,9 +325,9 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
                 CTextView tvVehicleName = view.findViewById(R.id.tv_vehicle_name);
                 CTextView tvVehicleDetail = view.findViewById(R.id.tv_vehicle_details);
                 // Every marker's snippet needs at least one comma; without one, index 1 is out of
-                // bounds.
-                tvVehicleName.setText(marker.getSnippet().split(",")[0]);
-                tvVehicleDetail.setText(marker.getSnippet().split(",")[1]);
+                // bounds. Only the first comma splits, so an address with commas stays whole.
+                tvVehicleName.setText(marker.getSnippet().split(",", 2)[0]);
+                tvVehicleDetail.setText(marker.getSnippet().split(",", 2)[1]);
                 return view;
             }
         });

@@ -33,19 +33,23 @@ public class InfoFragment extends Fragment {
     StoreUserData storeUserData;
 
     /**
-     * The framework recreates fragments through this constructor. In that case position stays 0
-     * and the first asset is shown.
+     * The framework recreates fragments through this constructor. In that case position comes
+     * back from the arguments in onCreateView.
      */
     public InfoFragment() {
     }
 
     public InfoFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
+        if (getArguments() != null) position = getArguments().getInt("position");
         activity = getActivity();
         storeUserData = new StoreUserData(activity);
 

@@ -95,6 +95,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         binding.btn2d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Before onMapReady there is no map to tilt; onMapReady clicks 2D itself.
+                if (googleMap == null) return;
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(googleMap.getCameraPosition().target)
                         .zoom(googleMap.getCameraPosition().zoom)// Sets the zoom
@@ -117,6 +119,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         binding.btn3d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Before onMapReady there is no map to tilt; onMapReady clicks 2D itself.
+                if (googleMap == null) return;
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(googleMap.getCameraPosition().target)
                         .zoom(googleMap.getCameraPosition().zoom)// Sets the zoom
@@ -185,6 +189,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
+                        // A type picked before the map is ready has no map to apply to.
+                        if (googleMap == null) return true;
 
                         switch (item.getItemId()) {
                             case R.id.cb_map_normal:
@@ -317,10 +323,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                             getAllAssets();
                         }
 
-                        // The camera is fitted only when at least one asset exists.
+                        // The camera is fitted only when at least one asset exists. The builder
+                        // throws while no asset had usable coordinates; the camera then stays.
                         if (Constants._assets != null && Constants._assets.size() > 0) {
-                            bounds = boundsBuilder.build();
-                            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 3));
+                            try {
+                                bounds = boundsBuilder.build();
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 3));
+                            } catch (IllegalStateException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                     } else {

@@ -30,11 +30,14 @@ public class ReminderFragment extends Fragment {
      */
     public ReminderFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     /**
-     * Used when the framework recreates the fragment. position is then 0, so the first asset is
-     * shown.
+     * Used when the framework recreates the fragment. position then comes back from the arguments
+     * in onCreateView.
      */
     public ReminderFragment() {
     }
@@ -42,6 +45,7 @@ public class ReminderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reminder, container, false);
+        if (getArguments() != null) position = getArguments().getInt("position");
 
         activity = getActivity();
         storeUserData = new StoreUserData(activity);

@@ -432,10 +432,11 @@ public class SettingFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Any running preview is stopped first so only one tone plays at a time. Each tap
-                // creates a new player for the tapped row's URI.
+                // creates a new player for the tapped row's URI; a tone that can't be opened gives
+                // no player and no preview.
                 if (mp != null && mp.isPlaying()) mp.stop();
                 mp = MediaPlayer.create(activity, Uri.parse(listUri.get(i)));
-                mp.start();
+                if (mp != null) mp.start();
             }
         });
         builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {

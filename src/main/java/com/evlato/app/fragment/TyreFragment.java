@@ -27,17 +27,21 @@ public class TyreFragment extends Fragment {
     }
 
     /**
-     * When the system recreates this fragment it uses the no-argument constructor, so position
-     * falls back to 0.
+     * When the system recreates this fragment it uses the no-argument constructor, so position is
+     * kept in the arguments and read back in onCreateView.
      */
     public TyreFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tyre, container, false);
+        if (getArguments() != null) position = getArguments().getInt("position");
         activity = getActivity();
 
         storeUserData = new StoreUserData(activity);

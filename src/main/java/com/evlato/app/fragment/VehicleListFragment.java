@@ -428,9 +428,14 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                                 // The bounds builder needs at least one point, so the move is
                                 // skipped when no assets are loaded.
                                 if (Constants._assets != null && Constants._assets.size() > 0) {
-                                    LatLngBounds bounds = boundsBuilder.build();
-                                    // 10 is the padding in pixels around the bounds.
-                                    mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
+                                    try {
+                                        LatLngBounds bounds = boundsBuilder.build();
+                                        // 10 is the padding in pixels around the bounds.
+                                        mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
+                                    } catch (IllegalStateException e) {
+                                        // No asset has had usable coordinates yet.
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         }, 500);
@@ -488,23 +493,6 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                 // list, map or table is touched, so a late page cannot wipe state.
                 if (!isAdded()) return;
 
-                // Only the first page resets state. Later pages append to what earlier pages
-                // loaded, so page must be back at 1 before any full reload.
-                if (page == 1) {
-                    Constants._assets.clear();
-                    arrAsset.clear();
-
-                    mMap.clear();
-
-                    // Every stored AssetPOJO row is deleted on page one. The select-by-assets_id
-                    // below then finds only rows saved by earlier pages of the same load, so a
-                    // repeated id updates that row instead of adding a second one.
-                    new Delete().from(Assets.AssetPOJO.class).execute();
-
-                    colors.clear();
-                    colors.add("All");
-                }
-
                 try {
                     if (response.code() == 200) {
                         String assets = response.body().string();
@@ -517,6 +505,25 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                         builder.excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC);
                         Gson gson = builder.create();
                         Assets asset = gson.fromJson(stringReaderCat, Assets.class);
+
+                        // Only the first page resets state, and only once its reply has parsed, so
+                        // a reload that fails keeps what was loaded. Later pages append to what
+                        // earlier pages loaded, so page must be back at 1 before any full reload.
+                        if (page == 1) {
+                            Constants._assets.clear();
+                            arrAsset.clear();
+
+                            mMap.clear();
+
+                            // Every stored AssetPOJO row is deleted on page one. The
+                            // select-by-assets_id below then finds only rows saved by earlier
+                            // pages of the same load, so a repeated id updates that row instead
+                            // of adding a second one.
+                            new Delete().from(Assets.AssetPOJO.class).execute();
+
+                            colors.clear();
+                            colors.add("All");
+                        }
 
                         Constants._assets.addAll(asset.list);
 
@@ -593,14 +600,16 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                     } else {
                         Log.i("TAG", "onResponseCode: " + response.code());
                         Utils.serverError(activity);
-                        // A non-200 code returns here, so the daily expiry check and the progress
-                        // dismissal below do not run for this response.
+                        binding.swipeRefresh.setRefreshing(false);
+                        // A non-200 code returns here, so the daily expiry check below does not
+                        // run for this response; serverError has dismissed the progress.
                         return;
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Utils.serverError(activity);
                     Utils.showAlert(activity, e.getMessage());
+                    binding.swipeRefresh.setRefreshing(false);
                 }
 
                 // This runs after every page, but checkDateFireNotification acts only on the first

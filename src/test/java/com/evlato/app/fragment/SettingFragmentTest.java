@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.widget.CheckBox;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +24,11 @@ import com.google.android.libraries.maps.GoogleMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Locale;
 
 public class SettingFragmentTest extends AppTest {
@@ -91,5 +99,23 @@ public class SettingFragmentTest extends AppTest {
         assertFalse(main.findViewById(R.id.cb_noti_vibrate).isEnabled());
         main.findViewById(R.id.ll_noti_sound).performClick();
         assertTrue(store.getBoolean("NOTI_SOUND"));
+    }
+
+    @Test
+    public void ringtoneThatCannotBeOpenedCanStillBeChosen() {
+        MainActivity main = openSettings();
+        SettingFragment f = (SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        // a tone listed by the device whose file can't be opened
+        String tone = "content://media/internal/audio/media/7";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(main, Uri.parse(tone)), new IOException("unreadable"));
+        f.listTitle.add("Chime");
+        f.listUri.add(tone);
+        f.showListDialog(f.listTitle);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> tone.equals(store.getString("NOTI_TONE")));
     }
 }

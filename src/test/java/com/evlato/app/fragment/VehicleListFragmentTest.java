@@ -1,6 +1,7 @@
 package com.evlato.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.activeandroid.query.Select;
 import com.evlato.app.AppTest;
@@ -25,8 +27,10 @@ import com.evlato.app.R;
 import com.evlato.app.main.ChartActivity;
 import com.evlato.app.main.MainActivity;
 import com.evlato.app.pojo.Assets;
+import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.StoreUserData;
 import com.github.mikephil.charting.charts.PieChart;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,5 +188,47 @@ public class VehicleListFragmentTest extends AppTest {
 
         row(f, 1).findViewById(R.id.img_translate).performClick();
         waitFor(() -> ((TextView) row(f, 1).findViewById(R.id.tv_address)).getText().toString().equals("हिंजवडी फेज 1, पुणे"));
+    }
+
+    @Test
+    public void mapToggleWithVehiclesWithoutAFix() {
+        VehicleListFragment f = openList();
+        // as the server lists vehicles that have not reported a position yet
+        for (Assets.AssetPOJO a : Constants._assets)
+            a.lati = "";
+
+        shadowOf(main).clickMenuItem(R.id.action_map);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, f.mMap.getMarkers().size());
+    }
+
+    @Test
+    public void failedPullToRefreshKeepsTheVehiclesAndStopsSpinning() throws Exception {
+        VehicleListFragment f = openList();
+        shadowOf(main).clickMenuItem(R.id.action_map);
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        down.start();
+        try {
+            System.setProperty("evlato.server", "http://127.0.0.1:" + down.getAddress().getPort());
+            // a pull shows the spinner and calls the listener
+            f.binding.swipeRefresh.setRefreshing(true);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(f.binding.swipeRefresh)).onRefresh();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> !progress.isShowing());
+
+            assertFalse(f.binding.swipeRefresh.isRefreshing());
+            assertEquals(List.of(101, 102, 103, 104, 105, 106), ids(f.arrAsset));
+            assertEquals(6, Constants._assets.size());
+            assertEquals(6, f.mMap.getMarkers().size());
+            assertEquals(List.of(101, 102, 103, 104, 105, 106), ids(new Select().from(Assets.AssetPOJO.class).execute()));
+        } finally {
+            down.stop(0);
+        }
     }
 }

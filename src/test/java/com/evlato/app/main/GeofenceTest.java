@@ -231,4 +231,14 @@ public class GeofenceTest extends AppTest {
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void vehicleWindowShowsTheWholeAddress() throws Exception {
+        loadAssets();
+        GoogleMap map = showMap();
+        Marker car = map.getMarkers().stream().filter(m -> "MH12 AB 1234".equals(m.getTitle())).findFirst().get();
+        View window = map.getInfoWindowAdapter().getInfoContents(car);
+        assertEquals("MH12 AB 1234", text(window, R.id.tv_vehicle_name));
+        assertEquals("Camp, Pune\n2026-12-10 12:19:00", text(window, R.id.tv_vehicle_details));
+    }
 }

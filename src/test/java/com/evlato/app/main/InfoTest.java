@@ -112,4 +112,26 @@ public class InfoTest extends AppTest {
         assertEquals(Arrays.asList(0f, 40f, 72f, 55f, 30f, 0f, 0f, 0f, 40f, 72f, 55f, 30f, 0f),
                 plotted(speed.binding.mChart.getData()));
     }
+
+    @Test
+    public void tabsKeepTheirVehicleWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<InfoActivity> controller = openInfo();
+        // the stand-in gives 101 the same reminder and tyre as 102: mark 101's own
+        Constants._assets.get(0).insurance_date = "2030-01-01";
+        Constants._assets.get(0).name_of_tyre = "Other tyre";
+        for (int tab = 1; tab < 4; tab++)
+            controller.get().binding.tabs.getTabAt(tab).select();
+        waitFor(() -> text(controller.get(), R.id.tv_name_date) != null);
+
+        controller.recreate();
+        InfoActivity info = controller.get();
+        info.binding.tabs.getTabAt(0).select();
+        waitFor(() -> text(info, R.id.tv_vehicle_name) != null && text(info, R.id.tv_fuel) != null);
+        assertEquals("MH12 CD 5678", text(info, R.id.tv_vehicle_name));
+        assertEquals(Constants._assets.get(1).fuel + " l", text(info, R.id.tv_fuel));
+        info.binding.tabs.getTabAt(3).select();
+        waitFor(() -> text(info, R.id.tv_name_date) != null && text(info, R.id.tv_insurance_date) != null);
+        assertEquals("2027-03-31", text(info, R.id.tv_insurance_date));
+        assertEquals("MRF ZVTV", text(info, R.id.tv_name_date));
+    }
 }
