@@ -98,12 +98,7 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
                     if (Utils.isOnline(activity)) {
                         getKMSReports();
                     } else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

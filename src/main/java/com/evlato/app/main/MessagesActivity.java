@@ -152,12 +152,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                         getAllPointReports();
                     } else {
                         Utils.internetAlert(activity);
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

@@ -134,12 +134,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                     if (Utils.isOnline(activity)) {
                         getAllPointReports();
                     } else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

@@ -120,12 +120,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                 }
             }
         });

@@ -137,12 +137,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

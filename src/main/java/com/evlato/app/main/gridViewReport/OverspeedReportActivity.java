@@ -137,12 +137,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

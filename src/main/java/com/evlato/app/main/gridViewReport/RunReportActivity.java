@@ -152,12 +152,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                     if (Utils.isOnline(activity))
                         getOverSpeedReport();
                     else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

@@ -141,12 +141,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                     if (Utils.isOnline(activity)) {
                         getOverSpeedReport();
                     } else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }

@@ -148,12 +148,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                     if (Utils.isOnline(activity)) {
                         getStopReports();
                     } else {
-                        new Handler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadFailed();
-                            }
-                        });
+                        new Handler().post(() -> loadFailed());
                     }
                 }
             }
