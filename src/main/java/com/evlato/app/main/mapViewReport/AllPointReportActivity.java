@@ -133,10 +133,9 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
         } else {
             markerIcon = "";
         }
-        getAllPointReports();
-        // This runs right after the request is queued, and the response callback runs later, so
-        // POST_DELAY is set before any playback reads it. The delay is (25 - (progress + 5)) * 100
-        // ms; for example, progress 6 gives 1400 ms.
+        // The report is asked for in onMapReady, so every map call of its callbacks finds
+        // googleMap set. POST_DELAY is set here, before any playback reads it. The delay is
+        // (25 - (progress + 5)) * 100 ms; for example, progress 6 gives 1400 ms.
         POST_DELAY = 25 - (binding.seekbar.getProgress() + 5);
         POST_DELAY = POST_DELAY * 100;
 
@@ -183,13 +182,18 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
             binding.ivPrevious.setVisibility(View.VISIBLE);
             binding.seekbar.setVisibility(View.INVISIBLE);
         } else if (view == binding.ivPlay) {
-            // If the last step was reached (marker >= size - 2), playback restarts from the first
+            // Paused inside the route, the Animator goes on from where it stopped. Else, if the
+            // last step was reached (marker >= size - 2), playback restarts from the first
             // point and every marker and line drawn so far is cleared.
-            if (arrReport.size() - 2 <= marker) {
-                marker = 0;
-                googleMap.clear();
+            if (animator.endLatLng != null && animator.currentIndex < arrReport.size() - 1) {
+                animator.resumeAnimation(false);
+            } else {
+                if (arrReport.size() - 2 <= marker) {
+                    marker = 0;
+                    googleMap.clear();
+                }
+                animator.startAnimation(false);
             }
-            animator.startAnimation(false);
             binding.ivPlay.setVisibility(View.GONE);
             binding.ivPause.setVisibility(View.VISIBLE);
             binding.ivNext.setVisibility(View.INVISIBLE);
@@ -327,6 +331,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
+        getAllPointReports();
     }
 
     private boolean isAnimating = false;
@@ -342,6 +347,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         String strResponse = response.body().string();
@@ -355,6 +361,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                             number = -1;
                             arrReport.clear();
                             if (!report.result) {
+                                Utils.dismissProgress();
                                 Utils.showAlert(activity, report.msg, true);
                                 return;
                             }
@@ -711,7 +718,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
         float tilt = 90;
         float zoom = 18;
         boolean upward = true;
-        long start = SystemClock.uptimeMillis();
+        long start = SystemClock.uptimeMillis(), pausedAt;
         LatLng endLatLng = null;
         LatLng beginLatLng = null;
         boolean showPolyline = false;
@@ -751,6 +758,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
             if (handler != null && animator != null) {
                 handler.removeCallbacks(animator);
             }
+            pausedAt = SystemClock.uptimeMillis();
         }
 
         public void initialize(boolean showPolyLine) {
@@ -828,6 +836,8 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
         public void resumeAnimation(boolean showPolyLine) {
             if (arrReport.size() > 2) {
                 isAnimating = true;
+                // The time spent paused does not count, so the segment goes on from where it was.
+                start += SystemClock.uptimeMillis() - pausedAt;
                 animator.showPolyline = showPolyLine;
                 mrk.setVisible(true);
                 Handler handler = new Handler();

@@ -109,7 +109,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
         } else if (v == binding.ivPlay) {
             // This uses the same end condition as drawPaths. Once playback has finished, Play
             // restarts from the first point on a cleared map.
-            if (areaReport.size() - 2 <= marker) {
+            if (areaReport.size() - 1 <= marker) {
                 marker = 0;
                 googleMap.clear();
             }
@@ -253,6 +253,12 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     /**
@@ -287,6 +293,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
         ).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
 
@@ -318,7 +325,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             // done flag. Whichever finishes last switches to 3D, hides the
                             // progress and starts playback, so both lists are loaded before
                             // drawPaths reads them.
-                            if (allDone) {
+                            if (allDone && googleMap != null) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -353,6 +360,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
         ).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
 
@@ -378,7 +386,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             allDone = true;
                             // Mirror of the area fetch completion. Playback starts only after both
                             // stopDone and allDone are true.
-                            if (stopDone) {
+                            if (stopDone && googleMap != null) {
 
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
@@ -403,9 +411,9 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     }
 
     void drawPaths() {
-        // Playback continues only while marker + 1 <= size - 2. With 5 points it draws segments
-        // 0-1, 1-2 and 2-3, then pauses. With 0 or 1 points it pauses at once.
-        if (areaReport.size() - 2 > marker) {
+        // Playback continues only while marker + 1 <= size - 1. With 5 points it draws segments
+        // 0-1, 1-2, 2-3 and 3-4, then pauses. With 0 or 1 points it pauses at once.
+        if (areaReport.size() - 1 > marker) {
 
             if (mrk != null) {
                 mrk.remove();
@@ -435,7 +443,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
                     }
                 }
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
@@ -461,4 +469,10 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
+    }
 }

@@ -124,7 +124,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
         } else if (v == binding.ivPlay) {
             // Same end threshold as drawPaths: if playback already reached the end, pressing play
             // clears drawn segments and restarts from the first point.
-            if (cityReport.size() - 2 <= marker) {
+            if (cityReport.size() - 1 <= marker) {
                 marker = 0;
                 googleMap.clear();
             }
@@ -258,6 +258,12 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     public void getCityReports() {
@@ -272,6 +278,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 CityInOutReport report;
@@ -296,7 +303,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                     // Playback starts here only if the all-points fetch already
                                     // finished; otherwise that fetch starts it.
                                     stopDone = true;
-                                    if (allDone) {
+                                    if (allDone && googleMap != null) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -327,6 +334,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 AllPointReport report;
@@ -346,7 +354,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                     // Playback starts here only if the city fetch already
                                     // finished; otherwise that fetch starts it.
                                     allDone = true;
-                                    if (stopDone) {
+                                    if (stopDone && googleMap != null) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -373,9 +381,9 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
      * branch of onClick, which stops the timer and shows the step controls.
      */
     void drawPaths() {
-        // Runs only while marker < size - 2. With 5 points, ticks draw segments 0-1, 1-2 and 2-3,
-        // then stop with marker at 3.
-        if (cityReport.size() - 2 > marker) {
+        // Runs only while marker < size - 1. With 5 points, ticks draw segments 0-1, 1-2, 2-3 and
+        // 3-4, then stop with marker at 4.
+        if (cityReport.size() - 1 > marker) {
             if (mrk != null) {
                 mrk.remove();
             }
@@ -388,8 +396,9 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                     .zoom(16f)
                     .build();
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(curPos));
-            // Unparseable or null coordinates in the all-points data are logged and skipped, so
-            // the city segment below is still drawn.
+            // Unparseable or null coordinates in the all-points data, or an all-points list
+            // shorter than the city list, are logged and skipped, so the city segment below is
+            // still drawn.
             try {
                 for (CityInOutReport.ReportPOJO inOut : cityReport) {
                     // Coordinates are compared as strings, so a match needs the exact same text in
@@ -402,7 +411,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
                     }
                 }
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             PolylineOptions polyLineOptions = new PolylineOptions().color(Color.RED).width(5);
@@ -414,5 +423,12 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
             // progress 10 gives 500 ms. A higher seekbar value plays faster.
             handler.postDelayed(runnable, (20 - (binding.seekbar.getProgress() + 5)) * 100);
         } else onClick(binding.ivPause);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
     }
 }

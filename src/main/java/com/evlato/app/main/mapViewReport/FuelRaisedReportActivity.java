@@ -115,7 +115,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
             binding.seekbar.setVisibility(View.INVISIBLE);
         } else if (v == binding.ivPlay) {
             // Restart playback from the beginning once the end of the route is reached
-            if ((fuelReport.size() - 2) <= marker) {
+            if ((fuelReport.size() - 1) <= marker) {
                 marker = 0;
                 // Clearing removes every marker and route segment, so the replay starts on an
                 // empty map.
@@ -250,6 +250,12 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     public void getFuelReports() {
@@ -261,6 +267,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         Utils.callApi().fuel_raised_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id, getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), getIntent().getStringExtra("volt"), page).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         // A 200 response with no body throws a NullPointerException here, which is
@@ -286,10 +293,10 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         } else {
                             // Start playback once both report lists have finished loading
                             stopDone = true;
-                            if (allDone) {
+                            if (allDone && googleMap != null) {
                                 // This applies the 45° tilt before the first step. It uses
-                                // googleMap, so it relies on onMapReady having run by the time
-                                // both lists finish loading.
+                                // googleMap; if the map comes after both lists, onMapReady
+                                // starts playback instead.
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -319,6 +326,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         Utils.callApi().all_points_report(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id, getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate"), allPage).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         String body = response.body().string();
@@ -339,7 +347,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         } else {
                             // Start playback once both report lists have finished loading
                             allDone = true;
-                            if (stopDone) {
+                            if (stopDone && googleMap != null) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -365,10 +373,10 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
 
     // Draws one step of the route and schedules the next step; the seekbar controls the speed
     void drawPaths() {
-        // Each step draws the segment from index marker to marker + 1, so it needs two points past
-        // marker. With 5 points, steps run for marker 0 to 2 and the last marker placed is at
-        // index 3. With fewer than 3 points, playback pauses at once.
-        if ((fuelReport.size() - 2) > marker) {
+        // Each step draws the segment from index marker to marker + 1, so it needs a point past
+        // marker. With 5 points, steps run for marker 0 to 3 and the last marker placed is at
+        // index 4. With fewer than 2 points, playback pauses at once.
+        if ((fuelReport.size() - 1) > marker) {
             if (mrk != null)
                 mrk.remove();
             mrk = googleMap.addMarker(new MarkerOptions()
@@ -395,7 +403,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                                 .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
                     }
                 }
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
@@ -417,4 +425,10 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
+    }
 }

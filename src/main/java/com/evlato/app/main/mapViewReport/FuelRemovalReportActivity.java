@@ -123,7 +123,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         } else if (v == binding.ivPlay) {
             // Once playback has reached the stop condition used by drawPaths, Play restarts from
             // index 0. The map is cleared so old segments and icons are not drawn twice.
-            if (fuelReport.size() - 2 <= marker) {
+            if (fuelReport.size() - 1 <= marker) {
                 marker = 0;
                 googleMap.clear();
             }
@@ -275,6 +275,12 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     public void getFuelReports() {
@@ -292,6 +298,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         String res = response.body().string();
@@ -318,7 +325,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             stopDone = true;
                             // The fetch that finishes second starts playback, because each fetch
                             // sets its own flag and checks the other's.
-                            if (allDone) {
+                            if (allDone && googleMap != null) {
                                 // Switching to 3D first sets d2 to false, so the first drawn step
                                 // already uses the 45 degree tilt.
                                 onClick(binding.btn3d);
@@ -355,6 +362,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         String res = response.body().string();
@@ -376,7 +384,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             allDone = true;
                             // This mirrors the fuel-report callback: playback starts here only if
                             // the fuel reports have already finished.
-                            if (stopDone){
+                            if (stopDone && googleMap != null) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -400,8 +408,8 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
 
     void drawPaths() {
         // A step needs a point at marker + 1, and playback runs only while marker is below size -
-        // 2. With 5 points it draws steps for marker 0, 1 and 2, then pauses.
-        if (fuelReport.size() - 2 > marker) {
+        // 1. With 5 points it draws steps for marker 0, 1, 2 and 3, then pauses.
+        if (fuelReport.size() - 1 > marker) {
             // Only one moving icon is kept. The previous one is removed before the next is placed.
             if (mrk != null) {
                 mrk.remove();
@@ -433,7 +441,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                                 .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
                     }
                 }
-            }catch (NumberFormatException | NullPointerException e){
+            }catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e){
                 e.printStackTrace();
             }
 
@@ -454,5 +462,12 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         } else {
             onClick(binding.ivPause);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
     }
 }

@@ -100,8 +100,8 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
         if (cv.get("Id") != null) {
             markerIcon = cv.getAsString("markerIcon");
         } else markerIcon = "";
-
-        getAllPointReports();
+        // The report is asked for in onMapReady, so every map call of its callbacks finds
+        // googleMap set.
     }
 
     @Override
@@ -124,6 +124,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
             // cleared map.
             if (arrReport.size() - 2 <= marker) {
                 marker = 0;
+                markPos = 0;
                 googleMap.clear();
             }
 
@@ -287,6 +288,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        getAllPointReports();
     }
 
     /**
@@ -304,6 +306,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                 page).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         String mResponse = response.body().string();
@@ -316,6 +319,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                             // and stops paging.
                             arrReport.clear();
                             if (!allPointReport.result) {
+                                Utils.dismissProgress();
                                 Utils.showAlert(activity, allPointReport.msg, true);
                                 return;
                             }

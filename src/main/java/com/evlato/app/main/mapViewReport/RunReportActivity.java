@@ -117,7 +117,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
             binding.seekbar.setVisibility(View.INVISIBLE);
         } else if (view == binding.ivPlay) {
             // Restart playback from the beginning once the end of the route was reached
-            if (runReport.size() - 2 <= marker) {
+            if (runReport.size() - 1 <= marker) {
                 // This bound matches the guard in drawPaths. Clearing the map removes the old
                 // polylines so the route is drawn again from point 0.
                 marker = 0;
@@ -256,6 +256,12 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         if (storeUserData.getInt("MAP_TYPE") != -1)
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     public void getRunReports() {
@@ -266,6 +272,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                 enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 String responseStr = response.body().string();
@@ -292,7 +299,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     // triggers it exactly once.
                                     stopDone = true;
                                     // Start playback only once both reports are loaded
-                                    if (allDone) {
+                                    if (allDone && googleMap != null) {
                                         // Switching to 3D first sets d2 to false, so drawPaths
                                         // uses a 45 degree tilt from the start of playback.
                                         onClick(binding.btn3d);
@@ -323,6 +330,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                 enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 String responseStr = response.body().string();
@@ -344,7 +352,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     // here only if the run report finished first.
                                     allDone = true;
                                     // Start playback only once both reports are loaded
-                                    if (stopDone) {
+                                    if (stopDone && googleMap != null) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -367,11 +375,11 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Draws one playback step, the segment from point marker to marker + 1, then advances marker
-     * and schedules the next step. With 10 points it runs while marker < 8, so the last segment
-     * drawn is 7 to 8, and the following call pauses playback instead.
+     * and schedules the next step. With 10 points it runs while marker < 9, so the last segment
+     * drawn is 8 to 9, and the following call pauses playback instead.
      */
     void drawPaths() {
-        if (runReport.size() - 2 > marker) {
+        if (runReport.size() - 1 > marker) {
             // Only one moving marker is kept: the previous one is removed before the next is
             // added.
             if (mrk != null) mrk.remove();
@@ -396,7 +404,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                 Double.parseDouble(arrReport.get(marker + 1).longi)))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
                 }
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
@@ -412,5 +420,12 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
             // 500 ms, so a higher seekbar value plays faster.
             handler.postDelayed(runnable, (20 - (binding.seekbar.getProgress() + 5)) * 100);
         } else onClick(binding.ivPause);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
     }
 }

@@ -113,7 +113,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
         } else if (view == binding.ivPlay) {
             // At or past the last step that drawPaths accepts, playback starts again from the
             // first point on a cleared map, so earlier polylines and markers are removed.
-            if ((senReport.size() - 2) <= marker) {
+            if ((senReport.size() - 1) <= marker) {
                 marker = 0;
                 googleMap.clear();
             }
@@ -252,6 +252,12 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     public void getSensorReports() {
@@ -267,6 +273,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                 page).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         // The body can be read only once. A missing body gives a
@@ -295,7 +302,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                             // the one that finishes second switches to the 3D view, hides the
                             // progress dialog and starts playback.
                             stopDone = true;
-                            if (allDone) {
+                            if (allDone && googleMap != null) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -329,6 +336,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                 allPage).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isFinishing() || isDestroyed()) return;
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -350,7 +358,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                             // Same handshake as in getSensorReports, with the flags in the other
                             // order.
                             allDone = true;
-                            if (stopDone) {
+                            if (stopDone && googleMap != null) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -390,9 +398,9 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
      * segment to it, and schedules the next step.
      */
     void drawPaths() {
-        // Steps only while marker is at most size - 3, so marker + 1 is always a valid index; with
-        // fewer than three points playback stops at once.
-        if ((senReport.size() - 2) > marker) {
+        // Steps only while marker is at most size - 2, so marker + 1 is always a valid index; with
+        // fewer than two points playback stops at once.
+        if ((senReport.size() - 1) > marker) {
             if (mrk != null)
                 mrk.remove();
             mrk = googleMap.addMarker(new MarkerOptions()
@@ -416,7 +424,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                                 .icon(BitmapDescriptorFactory.fromBitmap((Utils.getMarkerBitmap(activity, markerIcon)))));
                     }
                 }
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
@@ -437,5 +445,12 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
             // shows the step controls again.
             onClick(binding.ivPause);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
     }
 }

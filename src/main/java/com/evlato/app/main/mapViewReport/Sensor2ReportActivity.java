@@ -127,7 +127,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
         } else if (v == binding.ivPlay) {
             // If playback has already reached its end index, restarts from the first point on a
             // cleared map. Otherwise it resumes from the current marker.
-            if (senReport.size() - 2 <= marker) {
+            if (senReport.size() - 1 <= marker) {
                 marker = 0;
                 googleMap.clear();
             }
@@ -277,6 +277,12 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
+        // Both reports may have arrived before the map: playback starts here then.
+        if (allDone && stopDone) {
+            onClick(binding.btn3d);
+            Utils.dismissProgress();
+            drawPaths();
+        }
     }
 
     public void getSensorReports() {
@@ -299,6 +305,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 // A 200 response with no body throws NullPointerException here,
@@ -328,7 +335,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     // the progress dialog and starts playback. The first one to
                                     // finish only sets its flag.
                                     stopDone = true;
-                                    if (allDone) {
+                                    if (allDone && googleMap != null) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -366,6 +373,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 String data = response.body().string();
@@ -386,7 +394,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     // Mirror of the sensor fetch: playback starts only once both
                                     // allDone and stopDone are true.
                                     allDone = true;
-                                    if (stopDone) {
+                                    if (stopDone && googleMap != null) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -424,9 +432,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
 
     // Advances playback by one point, then schedules the next step at the seekbar's speed
     void drawPaths() {
-        // Playback runs only while marker + 1 is at most size - 2, so marker + 1 is always a valid
+        // Playback runs only while marker + 1 is at most size - 1, so marker + 1 is always a valid
         // index. When the limit is reached, the pause path resets the buttons and seekbar.
-        if (marker < senReport.size() - 2) {
+        if (marker < senReport.size() - 1) {
             if (mrk != null) {
                 mrk.remove();
             }
@@ -440,8 +448,8 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             try {
                 // For every sensor point at the same coordinates as the current all-points entry,
                 // adds an extra marker at the next all-points position. Coordinates are compared
-                // as strings, not numbers. Parse and null failures are logged, and the playback
-                // step still continues.
+                // as strings, not numbers. Parse, null and index failures are logged, and the
+                // playback step still continues.
                 for (Sensor2Report.ReportPOJO sensor2 : senReport) {
                     if (sensor2.ac_on_lat.equals(arrReport.get(marker).lati) && sensor2.ac_on_lng.equals(arrReport.get(marker).longi)) {
                         googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(arrReport.get(marker+1).lati),
@@ -449,7 +457,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                 BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
                     }
                 }
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
@@ -473,4 +481,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback posts its next step each time; a pending step would draw on the closed screen.
+        handler.removeCallbacks(runnable);
+    }
 }

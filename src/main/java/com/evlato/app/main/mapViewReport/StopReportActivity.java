@@ -140,15 +140,20 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
         } else if (v == binding.ivPlay) {
             LogTag.e("arrReport.size() - 2 > marker " + (arrReport.size() - 2 > marker));
 
-            // When marker is at or past size − 2, playing again restarts on a cleared map, which
+            // Paused inside the route, the Animator goes on from where it stopped. Else, when
+            // marker is at or past size − 2, playing again restarts on a cleared map, which
             // also removes the route and the stop markers.
-            if (arrReport.size() - 2 <= marker) {
-                marker = 0;
-                googleMap.clear();
+            if (animator.endLatLng != null && animator.currentIndex < arrReport.size() - 1) {
+                animator.resumeAnimation(false);
+            } else {
+                if (arrReport.size() - 2 <= marker) {
+                    marker = 0;
+                    googleMap.clear();
+                }
+                // startAnimation resets the Animator's own currentIndex to 0, so playback starts
+                // from the first point whatever marker holds.
+                animator.startAnimation(false);
             }
-            // startAnimation resets the Animator's own currentIndex to 0, so playback starts from
-            // the first point whatever marker holds.
-            animator.startAnimation(false);
             binding.txtAnimationSpeed.setVisibility(View.VISIBLE);
             binding.ivPlay.setVisibility(View.GONE);
             binding.ivPause.setVisibility(View.VISIBLE);
@@ -326,6 +331,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 String res = response.body().string();
@@ -337,7 +343,8 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                                 if (page == 1) arrReport.clear();
                                 arrReport.addAll(allPointReport.list);
                                 Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + allPointReport.list.size());
-                                if (page == 1) {
+                                // A window with no points has no first point to mark.
+                                if (page == 1 && !arrReport.isEmpty()) {
                                     // Switches to 3D first, so is2D is false and the tilt below
                                     // becomes 45.
                                     onClick(binding.btn3d);
@@ -390,6 +397,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isFinishing() || isDestroyed()) return;
                         try {
                             if (response.code() == 200) {
                                 String res = response.body().string();
@@ -490,10 +498,10 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // build() needs at least one included point, so it throws when arrReport is
-                    // empty.
-                    LatLngBounds bounds = boundsBuilder.build();
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (int) googleMap.getCameraPosition().zoom));
+                    // build() needs at least one included point, so the camera stays where it is
+                    // when arrReport is empty.
+                    if (!list.isEmpty())
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), (int) googleMap.getCameraPosition().zoom));
                     googleMap.addPolyline(rectOptions);
                     try {
 
@@ -772,7 +780,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
         float zoom = 18;
         boolean upward = true;
 
-        long start = SystemClock.uptimeMillis();
+        long start = SystemClock.uptimeMillis(), pausedAt;
 
         LatLng endLatLng = null;
         LatLng beginLatLng = null;
@@ -802,6 +810,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
 
             if (handler != null && animator != null)
                 handler.removeCallbacks(animator);
+            pausedAt = SystemClock.uptimeMillis();
 
         }
 
@@ -891,6 +900,8 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
             // Needs at least three points.
             if (arrReport.size() > 2) {
                 isAnimating = true;
+                // The time spent paused does not count, so the segment goes on from where it was.
+                start += SystemClock.uptimeMillis() - pausedAt;
                 this.showPolyline = showPolyLine;
                 // mrk must exist, so startAnimation must have run first.
                 mrk.setVisible(true);

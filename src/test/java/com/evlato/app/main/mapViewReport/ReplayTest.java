@@ -1,11 +1,15 @@
 package com.evlato.app.main.mapViewReport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.evlato.app.pojo.Assets;
 import com.evlato.app.utils.API;
 import com.evlato.app.utils.Constants;
 import com.google.android.libraries.maps.GoogleMap;
+import com.google.android.libraries.maps.SupportMapFragment;
 import com.google.android.libraries.maps.model.LatLng;
 import com.google.android.libraries.maps.model.Marker;
 import com.google.android.libraries.maps.model.Polyline;
@@ -31,10 +36,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -92,9 +102,8 @@ public class ReplayTest extends AppTest {
                 playUntil(() -> ((OverspeedReportActivity) screen).marker == rows.size() - 2);
                 assertEquals(rows.subList(1, rows.size() - 1), positions(map, m -> m != ((OverspeedReportActivity) screen).mrk));
             } else {
-                // played to the end, then Next draws the last leg: the report's rows in one chain
+                // played to the end, the last leg too: the report's rows in one chain
                 playUntil(() -> screen.findViewById(R.id.iv_next).isShown());
-                screen.findViewById(R.id.iv_next).performClick();
                 List<LatLng> chain = new ArrayList<>();
                 for (Polyline leg : map.getPolylines()) {
                     if (chain.isEmpty())
@@ -166,6 +175,11 @@ public class ReplayTest extends AppTest {
 
     /** Fills the picker the type names, clicks View and opens the screen it starts. */
     private AppCompatActivity open(Object[] type, String start, String end) {
+        return Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], pick(type, start, end)).setup().get();
+    }
+
+    /** The intent with which the picker, filled as the type names, starts its screen. */
+    private Intent pick(Object[] type, String start, String end) {
         AppCompatActivity picker = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[0],
                 new Intent(RuntimeEnvironment.getApplication(), (Class<?>) type[0]).putExtra("position", position)).setup().get();
         if (type[0] == ReportsActivity.class)
@@ -178,7 +192,7 @@ public class ReplayTest extends AppTest {
         picker.findViewById(R.id.btn_view_report).performClick();
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(((Class<?>) type[2]).getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], next).setup().get();
+        return next;
     }
 
     private static Object field(Object o, String name) throws Exception {
@@ -205,5 +219,123 @@ public class ReplayTest extends AppTest {
                 rows.add(new LatLng(e.getAsJsonObject().get(lat).getAsDouble(), e.getAsJsonObject().get(lng).getAsDouble()));
         }
         return rows;
+    }
+
+    @Test
+    public void aWindowWithNoPointsEndsItsProgress() {
+        for (Object[] type : new Object[][]{TYPES[0], TYPES[1], TYPES[2]}) {
+            AppCompatActivity screen = open(type, "2026-12-11 0:0", "2026-12-11 23:59");
+            GoogleMap map = map(screen);
+            if (type[2] == StopReportActivity.class)
+                waitFor(() -> !map.getPolylines().isEmpty()); // an empty route, no first point to flag
+            else
+                waitFor(() -> "No data found".equals(alertMessage()));
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                assertFalse(type[3].toString(), dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsLoadingAndPlayback() {
+        for (Object[] type : TYPES) {
+            // left while the report comes: nothing more is drawn afterwards
+            ActivityController<? extends AppCompatActivity> controller =
+                    Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], pick(type, START, END)).setup();
+            GoogleMap map = map(controller.get());
+            controller.pause().stop().destroy();
+            int drawn = map.getPolylines().size() + map.getMarkers().size();
+            for (int i = 0; i < 100; i++)
+                idleWhileTheServerAnswers();
+            assertEquals(type[3].toString(), drawn, map.getPolylines().size() + map.getMarkers().size());
+        }
+        for (Object[] type : new Object[][]{TYPES[3], TYPES[4], TYPES[5], TYPES[6], TYPES[7], TYPES[8], TYPES[9]}) {
+            // left while playing: no leg more is drawn
+            ActivityController<? extends AppCompatActivity> controller =
+                    Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], pick(type, START, END)).setup();
+            GoogleMap map = map(controller.get());
+            waitFor(() -> !map.getPolylines().isEmpty());
+            controller.pause().stop().destroy();
+            int legs = map.getPolylines().size();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(type[3].toString(), legs, map.getPolylines().size());
+        }
+    }
+
+    @Test
+    public void aMapThatComesAfterTheReportsStillShowsThem() {
+        for (Object[] type : new Object[][]{TYPES[0], TYPES[2], TYPES[8]}) {
+            ActivityController<? extends AppCompatActivity> controller =
+                    Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], pick(type, START, END)).create();
+            Runnable mapReady = pendingMap();
+            controller.start().postCreate(null).resume().visible();
+            for (int i = 0; i < 100; i++)
+                idleWhileTheServerAnswers();
+            mapReady.run();
+            GoogleMap map = map(controller.get());
+            waitFor(() -> !map.getPolylines().isEmpty());
+        }
+    }
+
+    @Test
+    public void playAfterPauseGoesOnFromWhereItStopped() throws Exception {
+        for (Object[] type : new Object[][]{TYPES[0], TYPES[1]}) {
+            AppCompatActivity screen = open(type, "2026-12-10 6:0", "2026-12-10 6:27");
+            GoogleMap map = map(screen);
+            waitFor(() -> !map.getPolylines().isEmpty());
+            LatLng first = map.getPolylines().get(0).getPoints().get(0);
+            screen.findViewById(R.id.iv_play).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            screen.findViewById(R.id.iv_pause).performClick();
+            LatLng paused = ((Marker) field(screen, "mrk")).getPosition();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            screen.findViewById(R.id.iv_play).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            LatLng resumed = ((Marker) field(screen, "mrk")).getPosition();
+            assertTrue(type[3].toString(), apart(resumed, paused) < apart(paused, first) / 4);
+        }
+    }
+
+    @Test
+    public void theOverspeedReplayDrawsItsTrailAgain() throws Exception {
+        List<LatLng> rows = serverRows("overspeed_report", "speed", "92", "lati", "longi");
+        OverspeedReportActivity screen = (OverspeedReportActivity) open(TYPES[2], START, END);
+        GoogleMap map = map(screen);
+        List<Set<LatLng>> trails = new ArrayList<>();
+        for (int run = 0; run < 2; run++) {
+            if (run == 1)
+                screen.findViewById(R.id.iv_play).performClick();
+            playUntil(() -> screen.marker == rows.size() - 2 && screen.findViewById(R.id.iv_play).isShown());
+            Set<LatLng> starts = new HashSet<>();
+            for (Polyline line : map.getPolylines())
+                starts.add(line.getPoints().get(0));
+            trails.add(starts);
+        }
+        assertEquals(trails.get(0), trails.get(1));
+    }
+
+    private static double apart(LatLng a, LatLng b) {
+        return Math.hypot(a.latitude - b.latitude, a.longitude - b.longitude);
+    }
+
+    private static void idleWhileTheServerAnswers() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Takes the map fragment's pending onMapReady off the main queue, to be run later. */
+    private static Runnable pendingMap() {
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+             m = ReflectionHelpers.getField(m, "next")) {
+            Runnable callback = m.getCallback();
+            if (callback != null && callback.getClass().getName().startsWith(SupportMapFragment.class.getName())) {
+                m.getTarget().removeCallbacks(callback);
+                return callback;
+            }
+        }
+        throw new AssertionError("the map is not pending");
     }
 }
