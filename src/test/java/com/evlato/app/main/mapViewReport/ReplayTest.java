@@ -238,11 +238,11 @@ public class ReplayTest extends AppTest {
     @Test
     public void leavingTheScreenStopsItsLoadingAndPlayback() {
         for (Object[] type : TYPES) {
-            // left while the report comes: nothing more is drawn afterwards
+            // left before the report came: nothing is drawn afterwards
             ActivityController<? extends AppCompatActivity> controller =
-                    Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], pick(type, START, END)).setup();
+                    Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[2], pick(type, START, END)).create();
             GoogleMap map = map(controller.get());
-            controller.pause().stop().destroy();
+            controller.destroy();
             int drawn = map.getPolylines().size() + map.getMarkers().size();
             for (int i = 0; i < 100; i++)
                 idleWhileTheServerAnswers();
