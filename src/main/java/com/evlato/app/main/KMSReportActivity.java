@@ -225,10 +225,12 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Runtime permission checks apply from API 23 upward. Below that, the download starts at once.
+     * Runtime permission checks apply from API 23 to 29. Below that, the download starts at once,
+     * as from API 30, where ReportDownload's own file in Downloads needs none (newer versions deny
+     * write access).
      */
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
             //WRITE_EXTERNAL_STORAGE Permission check
             if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 getReport();

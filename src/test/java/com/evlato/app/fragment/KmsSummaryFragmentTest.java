@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +23,6 @@ import com.evlato.app.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +65,6 @@ public class KmsSummaryFragmentTest extends AppTest {
         main.findViewById(R.id.btn_send).performClick();
 
         Intent next = shadowOf(main).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         KMSReportActivity report = Robolectric.buildActivity(KMSReportActivity.class, next).setup().get();
         RecyclerView list = report.findViewById(R.id.recyclerView);
         // 101 has seven days in the window and 102 three: two pages of five.

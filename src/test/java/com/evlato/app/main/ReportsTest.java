@@ -293,9 +293,8 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void exportNeedsNoStoragePermissionAndACancelledRequestIsIgnored() throws Exception {
-        List<Class<?>> mine = Arrays.asList(RunReportActivity.class, Sensor1ReportActivity.class, StopReportActivity.class);
         for (Object[] type : TYPES) {
-            if (!mine.contains(type[1]))
+            if (!(boolean) type[6])
                 continue;
             AppCompatActivity screen = Robolectric.buildActivity((Class<? extends AppCompatActivity>) type[1], intent(type)).setup().get();
             // a cancelled or interrupted request delivers no results

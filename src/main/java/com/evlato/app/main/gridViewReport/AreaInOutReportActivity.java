@@ -309,8 +309,9 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
 
     private void checkPermission() {
         // Before API 23, storage permission is granted at install, so the export starts right
-        // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // away, as from API 30, where ReportDownload's own file in Downloads needs none (newer
+        // versions deny write access).
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
             if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED)
                 getReport();
