@@ -101,6 +101,9 @@ public class NotificationMapActivity extends AppCompatActivity implements OnMapR
         if (v == binding.btnBack) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             finish();
+        } else if (googleMap == null) {
+            // Before onMapReady the map buttons have no map to act on.
+            return;
         } else if (v == binding.btn2d) {
             // Keeps the current centre but always resets zoom to 15; 2D uses tilt 0, while 3D uses
             // tilt 45.

@@ -263,8 +263,8 @@ public class SpeedometerActivity extends AppCompatActivity implements OnChartVal
             int index = (int)value;
             // only whole x values map to a report entry
             if (value - index == 0) {
-                // hh is the 12-hour field, and the output keeps no AM/PM marker.
-                return parseDateToddMMyyyy( arrReport.get(index).date_format, "MMM dd, yyyy hh:mm:ss", "h:mm:ss");
+                // The hour of day, so an afternoon reading is not shown as a morning one.
+                return parseDateToddMMyyyy( arrReport.get(index).date_format, "MMM dd, yyyy HH:mm:ss", "H:mm:ss");
             }
             return "";
         }

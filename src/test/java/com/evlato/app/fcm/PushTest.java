@@ -183,6 +183,9 @@ public class PushTest extends AppTest {
         Field field = NotificationMapActivity.class.getDeclaredField("googleMap");
         field.setAccessible(true);
         field.set(mapScreen, null);
+        // the map buttons wait for the map
+        mapScreen.findViewById(R.id.btn2d).performClick();
+        mapScreen.findViewById(R.id.btn3d).performClick();
         ShadowToast.reset();
         mapScreen.getAllAssets();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
