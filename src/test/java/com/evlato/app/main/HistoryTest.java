@@ -27,6 +27,16 @@ import java.util.TimeZone;
 /** J22: a date-time picked for a vehicle shows its recorded position then; no date, no data. */
 public class HistoryTest extends AppTest {
 
+    /** Picks 2026-12-10 on the picker's start date; the time dialog that follows. */
+    private static TimePickerDialog pickDecember10(DateTimeActivity picker) {
+        picker.findViewById(R.id.btn_start_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TimePickerDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void pickedTimeShowsThatRowsAddressAndMarker() throws Exception {
         storeUser();
@@ -36,12 +46,7 @@ public class HistoryTest extends AppTest {
         picker.findViewById(R.id.btn_view_report).performClick();
         assertEquals(picker.getString(R.string.enter_start_date), alertMessage());
 
-        picker.findViewById(R.id.btn_start_date).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 11, 10);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = pickDecember10(picker);
         time.updateTime(8, 16);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,12 +85,7 @@ public class HistoryTest extends AppTest {
             loadAssets();
             DateTimeActivity picker = Robolectric.buildActivity(DateTimeActivity.class,
                     new Intent().putExtra("position", 0)).setup().get();
-            picker.findViewById(R.id.btn_start_date).performClick();
-            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            date.updateDate(2026, 11, 10);
-            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            TimePickerDialog time = pickDecember10(picker);
             assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), shadowOf(time).getHourOfDay());
             assertTrue(shadowOf(time).getHourOfDay() >= 12);
             time.updateTime(14, 30);

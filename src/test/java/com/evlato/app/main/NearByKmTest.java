@@ -27,8 +27,8 @@ import java.util.TreeSet;
 /** J27: the vehicles within the seek bar's radius of the device's location; no location, the settings dialog. */
 public class NearByKmTest extends AppTest {
 
-    @Test
-    public void showsExactlyTheVehiclesWithinTheRadius() throws Exception {
+    /** Stores user 1 and its vehicles, and puts the device, with location permission, at vehicle 101's place. */
+    private static void deviceAtVehicle101() throws Exception {
         storeUser();
         loadAssets();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -37,6 +37,11 @@ public class NearByKmTest extends AppTest {
         here.setLongitude(73.820210);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void showsExactlyTheVehiclesWithinTheRadius() throws Exception {
+        deviceAtVehicle101();
 
         NearByKmActivity activity = Robolectric.buildActivity(NearByKmActivity.class,
                 new Intent().putExtra("position", 0)).setup().get();
@@ -65,14 +70,7 @@ public class NearByKmTest extends AppTest {
 
     @Test
     public void seekBarMovedBeforeTheMapMarksTheVehiclesInsideItsCircle() throws Exception {
-        storeUser();
-        loadAssets();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.505030);
-        here.setLongitude(73.820210);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        deviceAtVehicle101();
 
         ActivityController<NearByKmActivity> controller = Robolectric.buildActivity(NearByKmActivity.class,
                 new Intent().putExtra("position", 0)).create().start().postCreate(null).resume();
