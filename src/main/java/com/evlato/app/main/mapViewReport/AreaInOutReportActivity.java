@@ -87,10 +87,8 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
         // The map arrives later through onMapReady. googleMap stays null until then.
         mapFragment.getMapAsync(this);
 
-        // Both reports are requested in parallel. Playback waits for both, as described in the
-        // callbacks.
-        getAreaInOutReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
     @Override
@@ -253,12 +251,10 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        // Both reports are requested in parallel. Playback waits for both, as described in the
+        // callbacks.
+        getAreaInOutReports();
+        getAllPointReports();
     }
 
     /**
@@ -325,7 +321,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             // done flag. Whichever finishes last switches to 3D, hides the
                             // progress and starts playback, so both lists are loaded before
                             // drawPaths reads them.
-                            if (allDone && googleMap != null) {
+                            if (allDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -386,7 +382,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             allDone = true;
                             // Mirror of the area fetch completion. Playback starts only after both
                             // stopDone and allDone are true.
-                            if (stopDone && googleMap != null) {
+                            if (stopDone) {
 
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();

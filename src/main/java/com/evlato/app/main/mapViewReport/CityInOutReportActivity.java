@@ -105,8 +105,8 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
-        getCityReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
     public void onClick(View v) {
@@ -258,12 +258,8 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        getCityReports();
+        getAllPointReports();
     }
 
     public void getCityReports() {
@@ -303,7 +299,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                     // Playback starts here only if the all-points fetch already
                                     // finished; otherwise that fetch starts it.
                                     stopDone = true;
-                                    if (allDone && googleMap != null) {
+                                    if (allDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -354,7 +350,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                     // Playback starts here only if the city fetch already
                                     // finished; otherwise that fetch starts it.
                                     allDone = true;
-                                    if (stopDone && googleMap != null) {
+                                    if (stopDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();

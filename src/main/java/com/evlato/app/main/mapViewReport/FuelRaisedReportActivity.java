@@ -92,11 +92,8 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         } else {
             markerIcon = "";
         }
-        // Both fetches run at the same time, and each one sets its own done flag when its last
-        // page arrives. Whichever finishes second starts playback, so the order of completion does
-        // not matter.
-        getFuelReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
 
@@ -250,12 +247,11 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        // Both fetches run at the same time, and each one sets its own done flag when its last
+        // page arrives. Whichever finishes second starts playback, so the order of completion does
+        // not matter.
+        getFuelReports();
+        getAllPointReports();
     }
 
     public void getFuelReports() {
@@ -293,10 +289,9 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         } else {
                             // Start playback once both report lists have finished loading
                             stopDone = true;
-                            if (allDone && googleMap != null) {
+                            if (allDone) {
                                 // This applies the 45° tilt before the first step. It uses
-                                // googleMap; if the map comes after both lists, onMapReady
-                                // starts playback instead.
+                                // googleMap, which onMapReady set before asking for the lists.
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -347,7 +342,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         } else {
                             // Start playback once both report lists have finished loading
                             allDone = true;
-                            if (stopDone && googleMap != null) {
+                            if (stopDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();

@@ -101,10 +101,8 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
             markerIcon = "";
         }
 
-        // Both reports are requested at once, and drawPaths reads both lists, so playback waits
-        // until both have loaded.
-        getFuelReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
     @Override
@@ -275,12 +273,10 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        // Both reports are requested at once, and drawPaths reads both lists, so playback waits
+        // until both have loaded.
+        getFuelReports();
+        getAllPointReports();
     }
 
     public void getFuelReports() {
@@ -325,7 +321,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             stopDone = true;
                             // The fetch that finishes second starts playback, because each fetch
                             // sets its own flag and checks the other's.
-                            if (allDone && googleMap != null) {
+                            if (allDone) {
                                 // Switching to 3D first sets d2 to false, so the first drawn step
                                 // already uses the 45 degree tilt.
                                 onClick(binding.btn3d);
@@ -384,7 +380,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             allDone = true;
                             // This mirrors the fuel-report callback: playback starts here only if
                             // the fuel reports have already finished.
-                            if (stopDone && googleMap != null) {
+                            if (stopDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();

@@ -96,10 +96,8 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
-        // Both reports are requested at once. Playback waits until both have loaded (see allDone
-        // and stopDone).
-        getRunReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
     @Override
@@ -256,12 +254,10 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         if (storeUserData.getInt("MAP_TYPE") != -1)
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        // Both reports are requested at once. Playback waits until both have loaded (see allDone
+        // and stopDone).
+        getRunReports();
+        getAllPointReports();
     }
 
     public void getRunReports() {
@@ -299,7 +295,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     // triggers it exactly once.
                                     stopDone = true;
                                     // Start playback only once both reports are loaded
-                                    if (allDone && googleMap != null) {
+                                    if (allDone) {
                                         // Switching to 3D first sets d2 to false, so drawPaths
                                         // uses a 45 degree tilt from the start of playback.
                                         onClick(binding.btn3d);
@@ -352,7 +348,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     // here only if the run report finished first.
                                     allDone = true;
                                     // Start playback only once both reports are loaded
-                                    if (stopDone && googleMap != null) {
+                                    if (stopDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();

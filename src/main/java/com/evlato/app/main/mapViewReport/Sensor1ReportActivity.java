@@ -92,10 +92,8 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
             markerIcon = "";
         }
 
-        // Both loaders start here. Drawing waits until both have finished, see stopDone and
-        // allDone.
-        getSensorReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
     @Override
@@ -252,12 +250,10 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        // Both loaders start here. Drawing waits until both have finished, see stopDone and
+        // allDone.
+        getSensorReports();
+        getAllPointReports();
     }
 
     public void getSensorReports() {
@@ -302,7 +298,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                             // the one that finishes second switches to the 3D view, hides the
                             // progress dialog and starts playback.
                             stopDone = true;
-                            if (allDone && googleMap != null) {
+                            if (allDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -358,7 +354,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                             // Same handshake as in getSensorReports, with the flags in the other
                             // order.
                             allDone = true;
-                            if (stopDone && googleMap != null) {
+                            if (stopDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();

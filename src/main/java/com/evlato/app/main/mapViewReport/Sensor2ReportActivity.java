@@ -106,9 +106,8 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             markerIcon = "";
         }
 
-        // Both reports are requested at once. Playback waits until both have finished paging.
-        getSensorReports();
-        getAllPointReports();
+        // The reports are asked for in onMapReady, so every map call of their callbacks finds
+        // googleMap set.
     }
 
     @Override
@@ -277,12 +276,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
-        // Both reports may have arrived before the map: playback starts here then.
-        if (allDone && stopDone) {
-            onClick(binding.btn3d);
-            Utils.dismissProgress();
-            drawPaths();
-        }
+        // Both reports are requested at once. Playback waits until both have finished paging.
+        getSensorReports();
+        getAllPointReports();
     }
 
     public void getSensorReports() {
@@ -335,7 +331,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     // the progress dialog and starts playback. The first one to
                                     // finish only sets its flag.
                                     stopDone = true;
-                                    if (allDone && googleMap != null) {
+                                    if (allDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -394,7 +390,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     // Mirror of the sensor fetch: playback starts only once both
                                     // allDone and stopDone are true.
                                     allDone = true;
-                                    if (stopDone && googleMap != null) {
+                                    if (stopDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
