@@ -43,7 +43,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ItemsVie
     VehicleListFragment.MapItemClicklistener mapItemClicklistener;
     private List<Assets.AssetPOJO> list = new ArrayList<>();
     private Activity activity;
-private String lng;
+private String addressLang;
     /**
      * The stored address language is read only once. If it is empty, the translate button is
      * hidden for every row.
@@ -55,7 +55,7 @@ private String lng;
         this.mapItemClicklistener = mapItemClicklistener;
 
         StoreUserData storeUserData = new StoreUserData(activity);
-        lng = storeUserData.getString("APP_LANG_ADDR");
+        addressLang = storeUserData.getString("APP_LANG_ADDR");
 
     }
     private Pay pay;
@@ -228,7 +228,7 @@ private String lng;
         });
 
 
-        if (lng.length()==0){
+        if (addressLang.length()==0){
             itemsViewHolder.img_translate.setVisibility(View.GONE);
         }
 
@@ -275,14 +275,14 @@ private String lng;
                     notifyItemChanged(position,object);
                 } else {
                     TranslateAPI api = new TranslateAPI("en",
-                            lng,
+                            addressLang,
                             itemsViewHolder.tvAddress.getText().toString());
                     api.setTranslateListener(new TranslateAPI.TranslateListener() {
                         @Override
                         public void onSuccess(String translatedText) {
                             LogTag.e("onSuccess : " + translatedText);
                             object.langChange = translatedText;
-                            object.localLanguage=lng;
+                            object.localLanguage=addressLang;
                             itemsViewHolder.tvAddress.setText(translatedText);
                             // The translation is saved on the object, so rebinding keeps showing
                             // it.
