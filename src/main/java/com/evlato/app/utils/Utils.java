@@ -140,15 +140,15 @@ public class Utils {
 
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint color = new Paint();
+        Paint paint = new Paint();
         float textSize = 20;
-        color.setTextSize(textSize);
-        color.setColor(Color.BLACK);
+        paint.setTextSize(textSize);
+        paint.setColor(Color.BLACK);
 
         //modify canvas
         canvas.drawBitmap(BitmapFactory.decodeResource(context.getResources(),
-                R.drawable.marker), 0, 0, color);
-        canvas.drawText(value, 30, 40, color);
+                R.drawable.marker), 0, 0, paint);
+        canvas.drawText(value, 30, 40, paint);
 
         return bitmap;
     }
@@ -464,9 +464,9 @@ public class Utils {
         View marker = inflater.inflate(R.layout.marker_layout, null);
 
         TextView txtTitle = (TextView) marker.findViewById(R.id.textView);
-        ImageView numTxt = (ImageView) marker.findViewById(R.id.imgAssest);
-        numTxt.setImageBitmap(value);
-        numTxt.refreshDrawableState();
+        ImageView icon = (ImageView) marker.findViewById(R.id.imgAssest);
+        icon.setImageBitmap(value);
+        icon.refreshDrawableState();
         txtTitle.setText(title);
         return marker;
 
@@ -478,10 +478,10 @@ public class Utils {
         View marker = inflater.inflate(R.layout.marker_layout, null);
 
         TextView txtTitle = (TextView) marker.findViewById(R.id.textView);
-        ImageView numTxt = (ImageView) marker.findViewById(R.id.imgAssest);
-        numTxt.setImageBitmap(value);
-        ImageViewCompat.setImageTintList(numTxt, ColorStateList.valueOf(Color.parseColor(color)));
-        numTxt.refreshDrawableState();
+        ImageView icon = (ImageView) marker.findViewById(R.id.imgAssest);
+        icon.setImageBitmap(value);
+        ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(Color.parseColor(color)));
+        icon.refreshDrawableState();
         txtTitle.setText(title);
 
         return marker;
