@@ -150,12 +150,11 @@ public class Database {
         openConnnection();
         Cursor c;
         c = db.rawQuery(strQuery, null);
-        // This counts the rows the query returns, not a COUNT(*) value, and narrows the long to
-        // int.
-        long xyz=c.getCount();
+        // This counts the rows the query returns, not a COUNT(*) value.
+        int rowCount=c.getCount();
         c.close();
         closeConnection();
-        return (int) xyz;
+        return rowCount;
     }
 
 
