@@ -128,8 +128,7 @@ public class Sensor2ReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int Pos) {
-        int position = Pos;
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         Log.i("TAG", "onBindViewHolder: "+position);
         if (holder instanceof ItemsViewHolder) {
             final ItemsViewHolder itemsHolder = (ItemsViewHolder) holder;

@@ -127,8 +127,7 @@ public class StopPointReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int Pos) {
-        int position = Pos;
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         Log.i("TAG", "onBindViewHolder: "+position);
         if (holder instanceof ItemsViewHolder) {
             final ItemsViewHolder itemsHolder = (ItemsViewHolder) holder;
