@@ -71,15 +71,15 @@ public class AllPointReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ItemsViewHolder) {
             final ItemsViewHolder itemHolder = (ItemsViewHolder) holder;
             // Captured so that a click reports the report bound to this row.
-            final AllPointReport.ReportPOJO mma = list.get(position);
-            itemHolder.tvAddress.setText(mma.address);
-            itemHolder.tvSpeed.setText(mma.speed + " " + activity.getString(R.string.km_per_h));
-            itemHolder.tvTime.setText(mma.date_format);
+            final AllPointReport.ReportPOJO report = list.get(position);
+            itemHolder.tvAddress.setText(report.address);
+            itemHolder.tvSpeed.setText(report.speed + " " + activity.getString(R.string.km_per_h));
+            itemHolder.tvTime.setText(report.date_format);
             itemHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Log.i("TAG", "onClick: ");
-                    itemClickListener.onClick(mma);
+                    itemClickListener.onClick(report);
                 }
             });
         } else if (holder instanceof LoadingViewHolder) {

@@ -71,18 +71,18 @@ public class AreaInOutReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Log.i("TAG", "onBindViewHolder: " + position);
         if (holder instanceof ItemsViewHolder) {
             final ItemsViewHolder itemHolder = (ItemsViewHolder) holder;
-            final AreaInOutReport.ReportPOJO mma = list.get(position);
+            final AreaInOutReport.ReportPOJO report = list.get(position);
 
             // The area text goes into the view with id tv_address, as bound in ItemsViewHolder.
-            itemHolder.tvArea.setText(mma.area);
-            itemHolder.tvStatus.setText(mma.status);
+            itemHolder.tvArea.setText(report.area);
+            itemHolder.tvStatus.setText(report.status);
 
-            itemHolder.tvDate.setText(mma.date);
+            itemHolder.tvDate.setText(report.date);
             itemHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The click reports the report captured at bind time for this row.
-                    itemClickListener.onClick(mma);
+                    itemClickListener.onClick(report);
                 }
             });
         } else if (holder instanceof LoadingViewHolder) {
