@@ -213,8 +213,7 @@ public class SelectAssetsActivity extends AppCompatActivity implements View.OnCl
                         if (selectAssetsList.size() > 0) {
                             // This relies on indexOf finding the item that was added when it was
                             // selected.
-                            int ds = selectAssetsList.indexOf(selectAssets);
-                            selectAssetsList.remove(ds);
+                            selectAssetsList.remove(selectAssetsList.indexOf(selectAssets));
                         }
 
                     } else {
