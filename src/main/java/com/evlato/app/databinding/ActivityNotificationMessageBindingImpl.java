@@ -21,7 +21,7 @@ public class ActivityNotificationMessageBindingImpl extends ActivityNotification
     static {
         sIncludes = null;
         // Slots run in layout order, with tv_title at 1 and btn_cancel at 4. The constructor
-        // therefore reads them in reverse: bindings[4], 3, 2, 1.
+        // reads them in reverse, in the parent's name order: bindings[4], 3, 2, 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.tv_message, 2);

@@ -35,8 +35,8 @@ public class ActivitySpeedometerBindingImpl extends ActivitySpeedometerBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivitySpeedometerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the parent's parameter order, not slot order. For example, btnBack is
-        // slot 2 but the second argument. Swapping the two CTextView slots, 3 and 5, would still
+        // Arguments follow the parent's parameter order, not slot order. For example, toolbar is
+        // slot 1 but the fifth argument. Swapping the two CTextView slots, 3 and 5, would still
         // compile.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]

@@ -44,7 +44,7 @@ public abstract class ActivityStopReportBinding extends ViewDataBinding {
   public final CTextView tvVehicleName;
 
   /**
-   * Three parameters are CTextView or ImageView pairs. Swapped arguments of the same type compile
+   * Four parameters are CTextView or ImageView pairs. Swapped arguments of the same type compile
    * but bind the wrong views.
    */
   protected ActivityStopReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
