@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.evlato.app.R;
 import com.evlato.app.adapter.GeofenceAdapter;
@@ -25,7 +24,6 @@ import com.evlato.app.utils.StoreUserData;
 import com.evlato.app.utils.Utils;
 
 import java.io.IOException;
-import java.io.StringReader;
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
@@ -45,7 +43,7 @@ public class GeofenceListFragment extends Fragment {
     FragmentGeofenceListBinding binding;
     Activity activity;
     StoreUserData storeUserData;
-    ArrayList<Geofence.GeofencePOJO> arrDrivers = new ArrayList<>();
+    ArrayList<Geofence.GeofencePOJO> arrGeofence = new ArrayList<>();
     GeofenceAdapter adapter;
     LinearLayoutManager layoutManager;
 
@@ -87,7 +85,7 @@ public class GeofenceListFragment extends Fragment {
                 binding.swipeRefresh.setRefreshing(false);
                 // The list is cleared before the status check, so any failure below leaves it
                 // empty.
-                arrDrivers.clear();
+                arrGeofence.clear();
 
                 try {
                     if (response.code() == 200) {
@@ -99,8 +97,6 @@ public class GeofenceListFragment extends Fragment {
                         String stringBody = response.body().string();
 
                         LogTag.e("onResponse: " + stringBody);
-                        StringReader reader = new StringReader(stringBody);
-                        Gson gson = new Gson();
 
                         JSONObject jOverallObject = new JSONObject(stringBody);
                         root.result = jOverallObject.getString("result");
@@ -148,10 +144,10 @@ public class GeofenceListFragment extends Fragment {
                         // has parsed. A failed parse therefore leaves Constants._geofence as it
                         // was.
                         Constants._geofence.clear();
-                        arrDrivers.clear();
-                        arrDrivers.addAll(root.list);
+                        arrGeofence.clear();
+                        arrGeofence.addAll(root.list);
                         Constants._geofence.addAll(root.list);
-                        adapter = new GeofenceAdapter(activity, arrDrivers);
+                        adapter = new GeofenceAdapter(activity, arrGeofence);
                         binding.recyclerView.setAdapter(adapter);
                     } else {
                         Utils.serverError(activity);
