@@ -64,7 +64,7 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentGeofenceMapBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_geofence_map, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_geofence_map, container, false);
         activity = getActivity();
         Log.i("TAG", "onCreateView: ");
 
@@ -86,7 +86,7 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
                     popupMenu.getMenu().add(arrGeofence.get(i).name);
                 }
 
-                popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) item -> {
+                popupMenu.setOnMenuItemClickListener(item -> {
                     // Matching is by title, so geofences sharing a name each move the camera and
                     // the last match wins.
                     for (int i = 0; i < arrGeofence.size(); i++) {

@@ -48,7 +48,7 @@ public class InfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
         if (getArguments() != null) position = getArguments().getInt("position");
         activity = getActivity();
         storeUserData = new StoreUserData(activity);

@@ -42,7 +42,7 @@ public class KmsSummaryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentKmsSummaryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_kms_summary, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_kms_summary, container, false);
         activity = getActivity();
         storeUserData = new StoreUserData(activity);
         multiselectDialog = new MultiselectDialog(activity, binding.btnSelectAssets, "No Vehicle Selected");
