@@ -80,8 +80,7 @@ public class InfoFragment extends Fragment {
                 if (addresses != null && addresses.size() > 0) {
                     // -1 means the address has no lines, so finaladd keeps its empty default.
                     if (addresses.get(0).getMaxAddressLineIndex() != -1) {
-                        String add = addresses.get(0).getAddressLine(0);
-                        finaladd = add;
+                        finaladd = addresses.get(0).getAddressLine(0);
                     }
                 }
             } catch (NullPointerException ignored) {

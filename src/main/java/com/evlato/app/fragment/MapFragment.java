@@ -110,8 +110,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 // Only one attribute is requested, so the square drawable is read at index 0. The
                 // value is 0 if the theme does not resolve it.
                 TypedArray attributes2D = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
-                int indexOfAttrTextSize2D = 0;
-                int square_layout = attributes2D.getResourceId(indexOfAttrTextSize2D, 0);
+                int square_layout = attributes2D.getResourceId(0, 0);
                 binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, square_layout));
             }
         });
@@ -131,9 +130,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 binding.btn2d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
                 binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
-                TypedArray attributes2D = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
-                int indexOfAttrTextSize2D = 0;
-                int square_layout = attributes2D.getResourceId(indexOfAttrTextSize2D, 0);
+                TypedArray attributes3D = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
+                int square_layout = attributes3D.getResourceId(0, 0);
                 binding.btn3d.setBackgroundDrawable(ContextCompat.getDrawable(activity, square_layout));
             }
         });
