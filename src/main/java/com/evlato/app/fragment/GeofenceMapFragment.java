@@ -128,8 +128,8 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
                         StringReader reader = new StringReader(result);
                         // A missing list or distance_unit surfaces as a NullPointerException and
                         // lands in the server-error handler below.
-                        Geofence loginRes = new Gson().fromJson(reader, Geofence.class);
-                        arrGeofence.addAll(loginRes.list);
+                        Geofence root = new Gson().fromJson(reader, Geofence.class);
+                        arrGeofence.addAll(root.list);
                         for (int i = 0; i < arrGeofence.size(); i++) {
                             Geofence.GeofencePOJO obj = arrGeofence.get(i);
                             if (obj.type == 1) {

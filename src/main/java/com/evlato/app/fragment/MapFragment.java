@@ -259,9 +259,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
                         // The body can be read only once. A null body throws NullPointerException,
                         // which is reported below as a server error.
-                        String singleTaskResponse = response.body().string();
-                        Log.i("TAG", "onResponse: " + singleTaskResponse);
-                        final Reader reader = new StringReader(singleTaskResponse);
+                        String stringBody = response.body().string();
+                        Log.i("TAG", "onResponse: " + stringBody);
+                        final Reader reader = new StringReader(stringBody);
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         // Final, transient and static fields of the POJOs are left out of JSON
                         // mapping.

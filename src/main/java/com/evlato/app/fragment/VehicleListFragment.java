@@ -498,13 +498,13 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                         String assets = response.body().string();
                         Log.i("TAG", "onCreateView: " + assets);
 
-                        StringReader stringReaderCat = new StringReader(assets);
+                        StringReader reader = new StringReader(assets);
                         GsonBuilder builder = new GsonBuilder();
                         // Final, transient and static fields are left out of Gson mapping, so the
                         // reply cannot fill them.
                         builder.excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC);
                         Gson gson = builder.create();
-                        Assets asset = gson.fromJson(stringReaderCat, Assets.class);
+                        Assets asset = gson.fromJson(reader, Assets.class);
 
                         // Only the first page resets state, and only once its reply has parsed, so
                         // a reload that fails keeps what was loaded. Later pages append to what
@@ -632,14 +632,14 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
 
     ItemClicklistener itemClicklistener = new ItemClicklistener() {
         @Override
-        public void onClick(String pos, int position) {
+        public void onClick(String color, int position) {
             arrAsset.clear();
             // Position 0 is the "All" entry put first in colors on page one, so it restores every
             // loaded asset. Other positions keep assets whose color equals the tapped value
             // exactly.
             if (position != 0) {
                 for (Assets.AssetPOJO a : Constants._assets) {
-                    if (a.color.equals(pos)) {
+                    if (a.color.equals(color)) {
                         arrAsset.add(a);
                     }
                 }
@@ -653,7 +653,7 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
     };
 
     public interface ItemClicklistener {
-        void onClick(String pos, int position);
+        void onClick(String color, int position);
     }
 
     private void setPaymentAdaoter() {
@@ -706,11 +706,11 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                                 lang = item.localLanguage;
                             LogTag.e("APP_LANG :: " + lang);
                             textToSpeech.setLanguage(new Locale(lang));
-                            String aa = hashCode() + "";
+                            String utteranceId = hashCode() + "";
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 // QUEUE_FLUSH drops anything still queued. The four-argument speak
                                 // needs API 21, which the version check guards.
-                                textToSpeech.speak(v.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, aa);
+                                textToSpeech.speak(v.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, utteranceId);
                             } else {
                                 textToSpeech.speak(v.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                             }
