@@ -401,7 +401,7 @@ public class VehicleListFragment extends Fragment implements OnMapReadyCallback 
                                     boundsBuilder.include(latLng);
 
                                     View view;
-                                    if (Build.VERSION.SDK_INT <= 22) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                                         view = Utils.setMarker(assets.assets_name, Utils.getMarkerBitmap(activity, marker),
                                                 getActivity());
                                     } else {
