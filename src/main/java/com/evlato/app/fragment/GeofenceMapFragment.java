@@ -64,7 +64,7 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentGeofenceMapBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_geofence_map, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_geofence_map, container, false);
         activity = getActivity();
         Log.i("TAG", "onCreateView: ");
 
@@ -86,7 +86,7 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
                     popupMenu.getMenu().add(arrGeofence.get(i).name);
                 }
 
-                popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) item -> {
+                popupMenu.setOnMenuItemClickListener(item -> {
                     // Matching is by title, so geofences sharing a name each move the camera and
                     // the last match wins.
                     for (int i = 0; i < arrGeofence.size(); i++) {
@@ -128,8 +128,8 @@ public class GeofenceMapFragment extends Fragment implements OnMapReadyCallback 
                         StringReader reader = new StringReader(result);
                         // A missing list or distance_unit surfaces as a NullPointerException and
                         // lands in the server-error handler below.
-                        Geofence loginRes = new Gson().fromJson(reader, Geofence.class);
-                        arrGeofence.addAll(loginRes.list);
+                        Geofence root = new Gson().fromJson(reader, Geofence.class);
+                        arrGeofence.addAll(root.list);
                         for (int i = 0; i < arrGeofence.size(); i++) {
                             Geofence.GeofencePOJO obj = arrGeofence.get(i);
                             if (obj.type == 1) {

@@ -48,7 +48,7 @@ public class InfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
         if (getArguments() != null) position = getArguments().getInt("position");
         activity = getActivity();
         storeUserData = new StoreUserData(activity);
@@ -80,8 +80,7 @@ public class InfoFragment extends Fragment {
                 if (addresses != null && addresses.size() > 0) {
                     // -1 means the address has no lines, so finaladd keeps its empty default.
                     if (addresses.get(0).getMaxAddressLineIndex() != -1) {
-                        String add = addresses.get(0).getAddressLine(0);
-                        finaladd = add;
+                        finaladd = addresses.get(0).getAddressLine(0);
                     }
                 }
             } catch (NullPointerException ignored) {
