@@ -146,7 +146,7 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
         try {
             double latitude = Double.parseDouble(Constants._assets.get(position).lati);
             double longitude = Double.parseDouble(Constants._assets.get(position).longi);
-            LatLng sydney = new LatLng(latitude, longitude);
+            LatLng latLng = new LatLng(latitude, longitude);
             TableHelper tableHelper = new TableHelper();
             // The lookup row has an "Id" only when an icon was saved for this asset. Otherwise
             // markerIcon stays empty when passed to getMarkerBitmap.
@@ -154,9 +154,9 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
             String markerIcon = "";
             if (values.get("Id") != null)
                 markerIcon = values.getAsString("markerIcon");
-            this.googleMap.addMarker(new MarkerOptions().position(sydney)
+            this.googleMap.addMarker(new MarkerOptions().position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
-            CameraPosition cameraPosition = new CameraPosition.Builder().target(sydney)
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng)
                     .zoom(12).build();
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         } catch (NumberFormatException | NullPointerException e) {
@@ -169,8 +169,8 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
      * of that entry, including the info window, then see the new values.
      */
     public void getAllAssets() {
-        Call<ResponseBody> loginCall = Utils.callApi().get_assets_detail_by_id(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id);
-        loginCall.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> call = Utils.callApi().get_assets_detail_by_id(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -204,9 +204,9 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
                         String markerIcon = "";
                         if (values.get("Id") != null)
                             markerIcon = values.getAsString("markerIcon");
-                        LatLng sydney = new LatLng(latitude, longitude);
+                        LatLng latLng = new LatLng(latitude, longitude);
 
-                        googleMap.addMarker(new MarkerOptions().position(sydney)
+                        googleMap.addMarker(new MarkerOptions().position(latLng)
                                 .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
                         // Returning null from getInfoWindow keeps the default frame, and
                         // getInfoContents fills its inside. The entry is read when the window

@@ -122,10 +122,10 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
             Utils.showProgress(activity);
         Log.i("TAG", "getKMSReports: " + storeUserData.getString("USER_ID") + "\n\n" + getIntent().getStringExtra("startDate") + "\n" + getIntent().getStringExtra("endDate")
                 + "\n" + getIntent().getStringExtra("assetId"));
-        Call<ResponseBody> loginCall = Utils.callApi().get_kmslist(storeUserData.getString("USER_ID"), getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate")
+        Call<ResponseBody> call = Utils.callApi().get_kmslist(storeUserData.getString("USER_ID"), getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate")
                 , getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime")
                 , getIntent().getStringExtra("assetId"), page);
-        loginCall.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Utils.dismissProgress();
@@ -188,9 +188,9 @@ public class KMSReportActivity extends AppCompatActivity implements View.OnClick
      */
     public void getReport() {
         Utils.showProgress(activity);
-        Call<ResponseBody> loginCall = Utils.callApi().get_kmslist(storeUserData.getString("USER_ID"), getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate")
+        Call<ResponseBody> call = Utils.callApi().get_kmslist(storeUserData.getString("USER_ID"), getIntent().getStringExtra("startDate"), getIntent().getStringExtra("endDate")
                 , getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime"), getIntent().getStringExtra("assetId"), "kms_summery_export");
-        loginCall.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Utils.dismissProgress();
