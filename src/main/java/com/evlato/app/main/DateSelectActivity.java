@@ -222,10 +222,10 @@ public class DateSelectActivity extends AppCompatActivity implements OnMapReadyC
         // since each numeric field takes as many digits as given. A date with no time appended
         // does not parse.
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date df1 = null, df2 = null;
+        Date startDate = null, endDate = null;
         try {
-            df1 = myFormat.parse(binding.tvStartDate.getText().toString());
-            df2 = myFormat.parse(binding.tvEndDate.getText().toString());
+            startDate = myFormat.parse(binding.tvStartDate.getText().toString());
+            endDate = myFormat.parse(binding.tvEndDate.getText().toString());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class DateSelectActivity extends AppCompatActivity implements OnMapReadyC
         try {
             // 604800000 ms is 7 × 24 × 60 × 60 × 1000, one week. An end before the start gives a
             // negative difference and also counts as shorter.
-            if ((df2.getTime() - df1.getTime()) < 604800000)
+            if ((endDate.getTime() - startDate.getTime()) < 604800000)
                 return true;
             else
                 return false;

@@ -317,10 +317,10 @@ public class FuelGraphActivity extends AppCompatActivity implements
         public String getFormattedValue(float value, AxisBase axis) {
 
             // Only whole x values get a date label. Fractional values, which appear when zooming,
-            // get an empty label. xx must be a valid arrReport index.
-            int xx = (int) value;
-            if ((value - xx) == 0)
-                return parseDateToddMMyyyy(arrReport.get(xx).date, "dd-MM-yyyy HH:mm:ss", "H:mm:ss");
+            // get an empty label. index must be a valid arrReport index.
+            int index = (int) value;
+            if ((value - index) == 0)
+                return parseDateToddMMyyyy(arrReport.get(index).date, "dd-MM-yyyy HH:mm:ss", "H:mm:ss");
             else
                 return "";
         }

@@ -52,7 +52,7 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
     int page = 1, position;
 
     /** The recorded position and its marker icon, kept for onMapReady when they come first. */
-    LatLng pracelLatLng;
+    LatLng latLng;
     String markerIcon = "";
 
     ActivityHistoryBinding binding;
@@ -147,17 +147,17 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
                                 double lati = Double.parseDouble(jsonObject.getJSONArray("rows").getJSONObject(0).getString("lati"));
                                 double longi = Double.parseDouble(jsonObject.getJSONArray("rows").getJSONObject(0).getString("longi"));
 
-                                pracelLatLng = new LatLng(lati,
+                                latLng = new LatLng(lati,
                                         longi);
                                 if (googleMap == null)
                                     return;
                                 googleMap.addMarker(new MarkerOptions()
-                                        .position(pracelLatLng)
+                                        .position(latLng)
                                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon)))
                                 );
 
                                 CameraPosition cameraPosition = new CameraPosition.Builder()
-                                        .target(pracelLatLng)
+                                        .target(latLng)
                                         .zoom(12)
                                         .build();
                                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -215,12 +215,12 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
         }
 
         // A position that arrived before the map is drawn now.
-        if (pracelLatLng != null) {
+        if (latLng != null) {
             googleMap.addMarker(new MarkerOptions()
-                    .position(pracelLatLng)
+                    .position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
-                    .target(pracelLatLng).zoom(12).build()));
+                    .target(latLng).zoom(12).build()));
         }
     }
 

@@ -94,18 +94,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void login() {
         String tokenValue = storeUserData.getString("USER_FCM");
         Utils.showProgress(activity);
-        int i;
+        int versionCode;
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            i = pInfo.versionCode;
+            versionCode = pInfo.versionCode;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            i = -1;
+            versionCode = -1;
         }
         String uid = StoreUserData.getString(getApplicationContext(), "USER_IMEI");
         LogTag.e("USER_IMEI " + uid);
-        Utils.callApi().login(uid, binding.edUsername.getText().toString(), binding.edPassword.getText().toString(), tokenValue, "Android", getString(R.string.app_name) + "_" + i).enqueue(new Callback<ResponseBody>() {
+        Utils.callApi().login(uid, binding.edUsername.getText().toString(), binding.edPassword.getText().toString(), tokenValue, "Android", getString(R.string.app_name) + "_" + versionCode).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Utils.dismissProgress();

@@ -139,12 +139,12 @@ public class NearByKmActivity extends AppCompatActivity implements OnMapReadyCal
                 .radius(binding.seekbar.getProgress() * 1000)
                 .fillColor(((ColorDrawable) binding.imageTrans.getBackground()).getColor()));
         for (Assets.AssetPOJO assetPOJO : Constants._assets) {
-            Location temp = new Location("l");
+            Location assetLocation = new Location("l");
             // Assets with missing or unparsable coordinates are skipped, and the rest are still
             // drawn.
             try {
-                temp.setLatitude(Double.parseDouble(assetPOJO.lati));
-                temp.setLongitude(Double.parseDouble(assetPOJO.longi));
+                assetLocation.setLatitude(Double.parseDouble(assetPOJO.lati));
+                assetLocation.setLongitude(Double.parseDouble(assetPOJO.longi));
                 TableHelper tableHelper = new TableHelper();
                 ContentValues icon = tableHelper.selectMarkerIcon(activity, "" + assetPOJO.assets_id);
                 String markerIcon = "";
@@ -152,9 +152,9 @@ public class NearByKmActivity extends AppCompatActivity implements OnMapReadyCal
                     markerIcon = icon.getAsString("markerIcon");
 
                 // distanceTo returns metres. The limit is the circle's radius, progress km.
-                if (currentLocation.distanceTo(temp) < binding.seekbar.getProgress() * 1000) {
+                if (currentLocation.distanceTo(assetLocation) < binding.seekbar.getProgress() * 1000) {
                     googleMap.addMarker(new MarkerOptions().
-                            position(new LatLng(temp.getLatitude(), temp.getLongitude()))
+                            position(new LatLng(assetLocation.getLatitude(), assetLocation.getLongitude()))
                             .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
                 }
             } catch (NumberFormatException | NullPointerException e) {
