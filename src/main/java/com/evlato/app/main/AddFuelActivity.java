@@ -69,7 +69,7 @@ public class AddFuelActivity extends AppCompatActivity {
     }
 
     public void addFuel() {
-        // This progress stays visible on the success path into getAllAssets, whose callbacks
+        // This progress stays visible on the success path into getAssetDetail, whose callbacks
         // dismiss it.
         Utils.showProgress(activity);
         // The asset is resolved from the shared list by the "position" extra, so that list must
@@ -85,7 +85,7 @@ public class AddFuelActivity extends AppCompatActivity {
                         // A true "result" means the fuel entry was stored. Otherwise the server's
                         // "msg" text is shown as is.
                         if (jsonObject.getBoolean("result")){
-                            getAllAssets();
+                            getAssetDetail();
                         }else {
                             Utils.dismissProgress();
                             Utils.showAlert(activity,jsonObject.getString("msg"));
@@ -112,7 +112,7 @@ public class AddFuelActivity extends AppCompatActivity {
      * Re-reads the single asset by user id and asset id. It writes the first returned item back to
      * the same list position, so screens reading Constants._assets see the updated values.
      */
-    public void getAllAssets() {
+    public void getAssetDetail() {
         Utils.callApi().get_assets_detail_by_id(storeUserData.getString("USER_ID"), Constants._assets.get(getIntent().getIntExtra("position",-1)).assets_id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -129,7 +129,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
         // The request is asynchronous and its callback runs after onCreate returns, so the adapter
         // built below already exists by then.
         if(Utils.isOnline(activity))
-            getAllPointReports();
+            getFuelUsage();
         else
             Utils.internetAlert(activity);
 
@@ -141,7 +141,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
      * Requests one page and calls itself again from the callback until the pages run out. The
      * progress dialog is shown only for page 1 and dismissed only after the last page.
      */
-    public void getAllPointReports() {
+    public void getFuelUsage() {
 
         if (page == 1) {
             Utils.showProgress(activity);
@@ -194,7 +194,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
                         // the page-3 response, when page (3) reaches totalPages.
                         if (totalPages > page) {
                             page++;
-                            getAllPointReports();
+                            getFuelUsage();
                         } else {
                             Utils.dismissProgress();
 

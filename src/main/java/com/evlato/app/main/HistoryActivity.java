@@ -81,7 +81,7 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
 
 
         if (Utils.isOnline(activity))
-            getAllPointReports();
+            getHistory();
         else
             Utils.internetAlert(activity);
     }
@@ -89,7 +89,7 @@ public class HistoryActivity extends AppCompatActivity implements OnMapReadyCall
     /**
      * Sends a single request. page is never advanced here, so the progress dialog is always shown.
      */
-    public void getAllPointReports() {
+    public void getHistory() {
 
         if (page == 1) {
             Utils.showProgress(activity);

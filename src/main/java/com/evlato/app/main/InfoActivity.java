@@ -78,10 +78,10 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // onMapReady runs later. The marker is drawn from the entry cached then, and drawn again
-        // when getAllAssets returns after it.
+        // when getAssetDetail returns after it.
         mapFragment.getMapAsync(this);
         if (Utils.isOnline(activity)) {
-            getAllAssets();
+            getAssetDetail();
         }
 
         // The tabs must be tied to the pager before setupTabIcons runs. getTabAt only finds the
@@ -168,7 +168,7 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
      * Fetches details for this one asset and replaces its entry in Constants._assets. Later reads
      * of that entry, including the info window, then see the new values.
      */
-    public void getAllAssets() {
+    public void getAssetDetail() {
         Call<ResponseBody> call = Utils.callApi().get_assets_detail_by_id(storeUserData.getString("USER_ID"), Constants._assets.get(position).assets_id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

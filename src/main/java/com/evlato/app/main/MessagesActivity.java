@@ -123,7 +123,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
         // that call then fetches alerts.
         if (position != -1 && getIntent().getIntExtra("assets_id", -1) == -1) {
             if (Utils.isOnline(activity)) {
-                getAllPointReports();
+                getAlerts();
             } else Utils.internetAlert(activity);
         } else {
             Log.i("TAG", "onCreate: get all assets");
@@ -149,7 +149,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                     // page. It stops once page reaches totalPages.
                     page++;
                     if (Utils.isOnline(activity)) {
-                        getAllPointReports();
+                        getAlerts();
                     } else {
                         Utils.internetAlert(activity);
                         new Handler().post(() -> loadFailed());
@@ -174,7 +174,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
         Utils.dismissProgress();
     }
 
-    public void getAllPointReports() {
+    public void getAlerts() {
         // The spinner only appears for the first page and only after 800 ms, and not once the
         // screen is closing. Dismissal is also delayed 800 ms after the response or failure, so it
         // always runs after the delayed show, even if the answer arrives sooner.
@@ -373,7 +373,7 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
                     }
 
                     // Alerts are requested only after the asset response parsed.
-                    getAllPointReports();
+                    getAlerts();
 
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {

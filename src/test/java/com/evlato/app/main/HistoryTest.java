@@ -115,7 +115,7 @@ public class HistoryTest extends AppTest {
         GoogleMap map = history.googleMap;
         map.clear();
         history.googleMap = null;
-        history.getAllPointReports();
+        history.getHistory();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         history.onMapReady(map);
         assertEquals(1, map.getMarkers().size());

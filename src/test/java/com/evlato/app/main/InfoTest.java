@@ -129,7 +129,7 @@ public class InfoTest extends AppTest {
         map.clear();
         info.googleMap = null;
         ShadowToast.reset();
-        info.getAllAssets();
+        info.getAssetDetail();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null || !"0.0".equals(Constants._assets.get(1).fuel));
         assertNull(ShadowToast.getTextOfLatestToast());
         info.onMapReady(map);
