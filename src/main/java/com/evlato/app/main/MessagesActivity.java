@@ -95,10 +95,10 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
         binding.recyclerView.setHasFixedSize(true);
         // Unparsable or null coordinates, or a map not yet ready, end in the toast instead of a
         // crash.
-        ItemClickListener itemClickListener = assets -> {
+        ItemClickListener itemClickListener = alert -> {
             try {
-                double lati = Double.parseDouble(assets.latitude);
-                double longi = Double.parseDouble(assets.longitude);
+                double lati = Double.parseDouble(alert.latitude);
+                double longi = Double.parseDouble(alert.longitude);
                 LatLng latLng = new LatLng(lati, longi);
                 // Clearing removes the asset marker so only the tapped alert is shown, at zoom 17
                 // against the asset's 12.
@@ -119,8 +119,8 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
         adapter = new MessageAdapter(activity, binding.recyclerView, arrReport, itemClickListener);
         binding.recyclerView.setAdapter(adapter);
 
-        // Without an asset id, alerts are fetched directly. Otherwise assets are loaded first, and
-        // that call then fetches alerts.
+        // With a position and no asset id, alerts are fetched directly. Otherwise assets are
+        // loaded first, and that call then fetches alerts.
         if (position != -1 && getIntent().getIntExtra("assets_id", -1) == -1) {
             if (Utils.isOnline(activity)) {
                 getAlerts();
@@ -395,6 +395,6 @@ public class MessagesActivity extends AppCompatActivity implements OnMapReadyCal
      * The adapter calls this with the tapped alert.
      */
     public interface ItemClickListener {
-        void onClick(Alerts.AlertPOJO assets);
+        void onClick(Alerts.AlertPOJO alert);
     }
 }
