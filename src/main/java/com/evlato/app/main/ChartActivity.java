@@ -210,10 +210,10 @@ public class ChartActivity extends AppCompatActivity {
 
         // NOTE: The order of the entries when being added to the entries array determines their position around the center of
         // the chart.
-        entries.add(new PieEntry((float)mValues[0],(mValues[0]==0 ? "" :mValues[0])+ "", drawables[0]));
-        entries.add(new PieEntry((float)mValues[1],(mValues[1]==0 ? "" :mValues[1])+ "", drawables[1]));
-        entries.add(new PieEntry((float)mValues[2],(mValues[2]==0 ? "" :mValues[2])+ "", drawables[2]));
-        entries.add(new PieEntry((float)mValues[3],(mValues[3]==0 ? "" :mValues[3])+ "", drawables[3]));
+        entries.add(new PieEntry(mValues[0],(mValues[0]==0 ? "" :mValues[0])+ "", drawables[0]));
+        entries.add(new PieEntry(mValues[1],(mValues[1]==0 ? "" :mValues[1])+ "", drawables[1]));
+        entries.add(new PieEntry(mValues[2],(mValues[2]==0 ? "" :mValues[2])+ "", drawables[2]));
+        entries.add(new PieEntry(mValues[3],(mValues[3]==0 ? "" :mValues[3])+ "", drawables[3]));
 
         for (PieEntry pieEntry : entries){
             Log.i("TAG", "setData: "+pieEntry.getValue());

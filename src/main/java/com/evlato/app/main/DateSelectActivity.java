@@ -327,8 +327,8 @@ public class DateSelectActivity extends AppCompatActivity implements OnMapReadyC
                     // tapped. Its name, address and last date are read at the moment the window is
                     // shown.
                     View myContentsView = getLayoutInflater().inflate(R.layout.marker_info_window, null);
-                    CTextView tvVehicleName = ((CTextView) myContentsView.findViewById(R.id.tv_vehicle_name));
-                    CTextView tvVehicleDetails = ((CTextView) myContentsView.findViewById(R.id.tv_vehicle_details));
+                    CTextView tvVehicleName = myContentsView.findViewById(R.id.tv_vehicle_name);
+                    CTextView tvVehicleDetails = myContentsView.findViewById(R.id.tv_vehicle_details);
                     tvVehicleName.setText(Constants._assets.get(position).assets_name);
                     tvVehicleDetails.setText(String.format("%s\n%s", Constants._assets.get(position).address, Constants._assets.get(position).last_date));
                     return myContentsView;
