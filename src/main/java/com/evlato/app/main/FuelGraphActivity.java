@@ -129,7 +129,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
         // The request is asynchronous and its callback runs after onCreate returns, so the adapter
         // built below already exists by then.
         if(Utils.isOnline(activity))
-            getAllPointReports();
+            getFuelUsage();
         else
             Utils.internetAlert(activity);
 
@@ -141,7 +141,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
      * Requests one page and calls itself again from the callback until the pages run out. The
      * progress dialog is shown only for page 1 and dismissed only after the last page.
      */
-    public void getAllPointReports() {
+    public void getFuelUsage() {
 
         if (page == 1) {
             Utils.showProgress(activity);
@@ -194,7 +194,7 @@ public class FuelGraphActivity extends AppCompatActivity implements
                         // the page-3 response, when page (3) reaches totalPages.
                         if (totalPages > page) {
                             page++;
-                            getAllPointReports();
+                            getFuelUsage();
                         } else {
                             Utils.dismissProgress();
 
@@ -317,10 +317,10 @@ public class FuelGraphActivity extends AppCompatActivity implements
         public String getFormattedValue(float value, AxisBase axis) {
 
             // Only whole x values get a date label. Fractional values, which appear when zooming,
-            // get an empty label. xx must be a valid arrReport index.
-            int xx = (int) value;
-            if ((value - xx) == 0)
-                return parseDateToddMMyyyy(arrReport.get(xx).date, "dd-MM-yyyy HH:mm:ss", "H:mm:ss");
+            // get an empty label. index must be a valid arrReport index.
+            int index = (int) value;
+            if ((value - index) == 0)
+                return parseDateToddMMyyyy(arrReport.get(index).date, "dd-MM-yyyy HH:mm:ss", "H:mm:ss");
             else
                 return "";
         }
