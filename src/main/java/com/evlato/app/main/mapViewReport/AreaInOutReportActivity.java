@@ -56,7 +56,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<AreaInOutReport.ReportPOJO> areaReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true, allDone = false, stopDone = false;
+    boolean d2 = true, allDone = false, reportDone = false;
     /**
      * The single moving position marker. It is removed before each new one is added, so only one
      * is shown.
@@ -316,7 +316,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             page++;
                             getAreaInOutReports();
                         } else {
-                            stopDone = true;
+                            reportDone = true;
                             // The two report fetches run independently, and each one sets its own
                             // done flag. Whichever finishes last switches to 3D, hides the
                             // progress and starts playback, so both lists are loaded before
@@ -381,8 +381,8 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                         } else {
                             allDone = true;
                             // Mirror of the area fetch completion. Playback starts only after both
-                            // stopDone and allDone are true.
-                            if (stopDone) {
+                            // reportDone and allDone are true.
+                            if (reportDone) {
 
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();

@@ -76,7 +76,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
      * route is never drawn from half-loaded data.
      */
     boolean allDone = false;
-    boolean stopDone = false;
+    boolean reportDone = false;
     int marker = 0;
     /**
      * Built when the activity is constructed, so the runnable is posted to the main thread's
@@ -298,7 +298,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                 } else {
                                     // Playback starts here only if the all-points fetch already
                                     // finished; otherwise that fetch starts it.
-                                    stopDone = true;
+                                    reportDone = true;
                                     if (allDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
@@ -350,7 +350,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                     // Playback starts here only if the city fetch already
                                     // finished; otherwise that fetch starts it.
                                     allDone = true;
-                                    if (stopDone) {
+                                    if (reportDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();

@@ -58,7 +58,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
     int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<FuelRaisedReport.ReportPOJO> fuelReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true, allDone = false, stopDone = false;
+    boolean d2 = true, allDone = false, reportDone = false;
     Marker mrk;
     String markerIcon = "";
     int marker = 0;
@@ -288,7 +288,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                             getFuelReports();
                         } else {
                             // Start playback once both report lists have finished loading
-                            stopDone = true;
+                            reportDone = true;
                             if (allDone) {
                                 // This applies the 45° tilt before the first step. It uses
                                 // googleMap, which onMapReady set before asking for the lists.
@@ -342,7 +342,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         } else {
                             // Start playback once both report lists have finished loading
                             allDone = true;
-                            if (stopDone) {
+                            if (reportDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();

@@ -71,7 +71,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     boolean d2 = true;
     boolean allDone = false;
-    boolean stopDone = false;
+    boolean reportDone = false;
     String markerIcon ="";
 
     @Override
@@ -318,7 +318,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             getFuelReports();
                         } else {
                             // Playback starts once both reports have been loaded
-                            stopDone = true;
+                            reportDone = true;
                             // The fetch that finishes second starts playback, because each fetch
                             // sets its own flag and checks the other's.
                             if (allDone) {
@@ -380,7 +380,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             allDone = true;
                             // This mirrors the fuel-report callback: playback starts here only if
                             // the fuel reports have already finished.
-                            if (stopDone) {
+                            if (reportDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();

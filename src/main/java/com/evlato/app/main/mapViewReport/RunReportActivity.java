@@ -59,10 +59,10 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
 
     GoogleMap googleMap;
     /**
-     * d2 selects a 0 or 45 degree tilt. allDone and stopDone record that the all-points report and
+     * d2 selects a 0 or 45 degree tilt. allDone and reportDone record that the all-points report and
      * the run report have finished loading.
      */
-    boolean d2 = true, allDone = false, stopDone = false;
+    boolean d2 = true, allDone = false, reportDone = false;
     /**
      * Index into runReport of the start of the next segment to draw.
      */
@@ -255,7 +255,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
             googleMap.setMapType(storeUserData.getInt("MAP_TYPE"));
         else googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         // Both reports are requested at once. Playback waits until both have loaded (see allDone
-        // and stopDone).
+        // and reportDone).
         getRunReports();
         getAllPointReports();
     }
@@ -293,7 +293,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     // Each report sets its own flag and starts playback only if
                                     // the other is already done, so whichever finishes second
                                     // triggers it exactly once.
-                                    stopDone = true;
+                                    reportDone = true;
                                     // Start playback only once both reports are loaded
                                     if (allDone) {
                                         // Switching to 3D first sets d2 to false, so drawPaths
@@ -348,7 +348,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     // here only if the run report finished first.
                                     allDone = true;
                                     // Start playback only once both reports are loaded
-                                    if (stopDone) {
+                                    if (reportDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();

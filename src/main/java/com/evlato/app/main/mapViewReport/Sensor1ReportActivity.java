@@ -64,7 +64,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     Marker mrk;
     boolean is2d = true;
-    boolean allDone = false, stopDone = false;
+    boolean allDone = false, reportDone = false;
     String markerIcon = "";
 
     @Override
@@ -250,7 +250,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
         } else {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
-        // Both loaders start here. Drawing waits until both have finished, see stopDone and
+        // Both loaders start here. Drawing waits until both have finished, see reportDone and
         // allDone.
         getSensorReports();
         getAllPointReports();
@@ -297,7 +297,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                             // Both loaders run at the same time, and each sets its own flag. Only
                             // the one that finishes second switches to the 3D view, hides the
                             // progress dialog and starts playback.
-                            stopDone = true;
+                            reportDone = true;
                             if (allDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
@@ -354,7 +354,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                             // Same handshake as in getSensorReports, with the flags in the other
                             // order.
                             allDone = true;
-                            if (stopDone) {
+                            if (reportDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();

@@ -66,10 +66,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
     ArrayList<Sensor2Report.ReportPOJO> senReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     /**
-     * d2 selects a flat (true) or 45-degree tilted (false) camera. allDone and stopDone record
+     * d2 selects a flat (true) or 45-degree tilted (false) camera. allDone and reportDone record
      * which of the two paged fetches has finished.
      */
-    boolean d2 = true, allDone = false, stopDone = false;
+    boolean d2 = true, allDone = false, reportDone = false;
     int position;
     String markerIcon = "";
     /**
@@ -330,7 +330,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     // second sees the other's flag and starts the 3D view, hides
                                     // the progress dialog and starts playback. The first one to
                                     // finish only sets its flag.
-                                    stopDone = true;
+                                    reportDone = true;
                                     if (allDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
@@ -388,9 +388,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     getAllPointReports();
                                 } else {
                                     // Mirror of the sensor fetch: playback starts only once both
-                                    // allDone and stopDone are true.
+                                    // allDone and reportDone are true.
                                     allDone = true;
-                                    if (stopDone) {
+                                    if (reportDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();

@@ -82,7 +82,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     ArrayList<StopReport.ReportPOJO> stopReport = new ArrayList<>();
     boolean is2D = true;
-    boolean allDone = false, stopDone = false;
+    boolean allDone = false, reportDone = false;
     int position;
     Marker mrk;
     String markerIcon = "";
