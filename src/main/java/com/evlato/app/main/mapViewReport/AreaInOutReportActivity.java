@@ -56,7 +56,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
     int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<AreaInOutReport.ReportPOJO> areaReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true, allDone = false, reportDone = false;
+    boolean is2d = true, allDone = false, reportDone = false;
     /**
      * The single moving position marker. It is removed before each new one is added, so only one
      * is shown.
@@ -173,9 +173,9 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
             }
         } else if (v == binding.btn2d) {
-            // d2 is read by drawPaths, so playback keeps the tilt chosen here: 0 for 2D and 45 for
+            // is2d is read by drawPaths, so playback keeps the tilt chosen here: 0 for 2D and 45 for
             // 3D.
-            d2 = true;
+            is2d = true;
             CameraPosition pos = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)
                     .zoom(googleMap.getCameraPosition().zoom)
@@ -191,7 +191,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
             int backgroundResId = typedArray.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, backgroundResId));
         } else if (v == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition pos = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)
                     .zoom(googleMap.getCameraPosition().zoom)
@@ -421,7 +421,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .tilt(d2 ? 0 : 45)
+                    .tilt(is2d ? 0 : 45)
                     .target(new LatLng(Double.parseDouble(areaReport.get(marker + 1).lat), Double.parseDouble(areaReport.get(marker + 1).lng)))                // Sets the center of the map to the next point
                     .zoom(16)                   // Sets the zoom
                     .build();

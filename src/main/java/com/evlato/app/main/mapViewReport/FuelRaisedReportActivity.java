@@ -58,7 +58,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
     int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<FuelRaisedReport.ReportPOJO> fuelReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true, allDone = false, reportDone = false;
+    boolean is2d = true, allDone = false, reportDone = false;
     Marker mrk;
     String markerIcon = "";
     int marker = 0;
@@ -165,8 +165,8 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.btn2d) {
-            d2 = true;
-            // Tilt 0 is the 2D view. d2 is read again by drawPaths, so the chosen tilt carries on
+            is2d = true;
+            // Tilt 0 is the 2D view. is2d is read again by drawPaths, so the chosen tilt carries on
             // through playback.
             CameraPosition newCamPos = new CameraPosition(googleMap.getCameraPosition().target,
                     googleMap.getCameraPosition().zoom,
@@ -180,7 +180,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
             int bgId = typedArray.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, bgId));
         } else if (v == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition newCamPos = new CameraPosition(googleMap.getCameraPosition().target,
                     googleMap.getCameraPosition().zoom,
                     45, 0);
@@ -380,7 +380,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .tilt(d2 ? 0 : 45)
+                    .tilt(is2d ? 0 : 45)
                     .target(new LatLng(Double.parseDouble(fuelReport.get(marker + 1).lat),
                             Double.parseDouble(fuelReport.get(marker + 1).lng)))
                     .zoom(16)

@@ -69,7 +69,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         }
     };
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true;
+    boolean is2d = true;
     boolean allDone = false;
     boolean reportDone = false;
     String markerIcon ="";
@@ -186,8 +186,8 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.btn2d) {
-            // drawPaths reads d2 to choose the tilt of later playback steps.
-            d2 = true;
+            // drawPaths reads is2d to choose the tilt of later playback steps.
+            is2d = true;
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)      // Keeps the current center of the map
                     .zoom(googleMap.getCameraPosition().zoom)               // Keeps the current zoom
@@ -203,7 +203,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
             int backgroundResourceId = ta.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, backgroundResourceId));
         } else if (v == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)      // Keeps the current center of the map
                     .zoom(googleMap.getCameraPosition().zoom)               // Keeps the current zoom
@@ -322,7 +322,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             // The fetch that finishes second starts playback, because each fetch
                             // sets its own flag and checks the other's.
                             if (allDone) {
-                                // Switching to 3D first sets d2 to false, so the first drawn step
+                                // Switching to 3D first sets is2d to false, so the first drawn step
                                 // already uses the 45 degree tilt.
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
@@ -416,7 +416,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .tilt(d2 ? 0 : 45)                   // Sets the tilt for 2D or 3D view
+                    .tilt(is2d ? 0 : 45)                   // Sets the tilt for 2D or 3D view
                     .target(new LatLng(Double.parseDouble(fuelReport.get(marker + 1).lat),
                             Double.parseDouble(fuelReport.get(marker + 1).lng)))               // Centers the map on the next point
                     .zoom(16)               // Sets the zoom

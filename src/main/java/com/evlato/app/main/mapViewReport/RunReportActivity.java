@@ -59,10 +59,10 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
 
     GoogleMap googleMap;
     /**
-     * d2 selects a 0 or 45 degree tilt. allDone and reportDone record that the all-points report and
+     * is2d selects a 0 or 45 degree tilt. allDone and reportDone record that the all-points report and
      * the run report have finished loading.
      */
-    boolean d2 = true, allDone = false, reportDone = false;
+    boolean is2d = true, allDone = false, reportDone = false;
     /**
      * Index into runReport of the start of the next segment to draw.
      */
@@ -167,8 +167,8 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
             }
         } else if (view == binding.btn2d) {
-            // d2 is read by drawPaths for the tilt of every later camera move.
-            d2 = true;
+            // is2d is read by drawPaths for the tilt of every later camera move.
+            is2d = true;
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)
                     .zoom(googleMap.getCameraPosition().zoom)
@@ -186,7 +186,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
             int drawableColorBG = ta.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, drawableColorBG));
         } else if (view == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)
                     .zoom(googleMap.getCameraPosition().zoom)
@@ -296,7 +296,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                                     reportDone = true;
                                     // Start playback only once both reports are loaded
                                     if (allDone) {
-                                        // Switching to 3D first sets d2 to false, so drawPaths
+                                        // Switching to 3D first sets is2d to false, so drawPaths
                                         // uses a 45 degree tilt from the start of playback.
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
@@ -383,7 +383,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                     Double.parseDouble(runReport.get(marker + 1).lng)))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker)));
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .tilt(d2 ? 0 : 45f)
+                    .tilt(is2d ? 0 : 45f)
                     .target(new LatLng(Double.parseDouble(runReport.get(marker + 1).lat),
                             Double.parseDouble(runReport.get(marker + 1).lng)))
                     .zoom(16f)

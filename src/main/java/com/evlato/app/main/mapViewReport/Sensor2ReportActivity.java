@@ -66,10 +66,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
     ArrayList<Sensor2Report.ReportPOJO> senReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     /**
-     * d2 selects a flat (true) or 45-degree tilted (false) camera. allDone and reportDone record
+     * is2d selects a flat (true) or 45-degree tilted (false) camera. allDone and reportDone record
      * which of the two paged fetches has finished.
      */
-    boolean d2 = true, allDone = false, reportDone = false;
+    boolean is2d = true, allDone = false, reportDone = false;
     int position;
     String markerIcon = "";
     /**
@@ -187,9 +187,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
 
             }
         } else if (v == binding.btn2d) {
-            // d2 is read by drawPaths, so each playback step keeps the tilt chosen here: 0 for 2D,
+            // is2d is read by drawPaths, so each playback step keeps the tilt chosen here: 0 for 2D,
             // 45 for 3D.
-            d2 = true;
+            is2d = true;
             // Keeps the current target and zoom and changes only the tilt.
             CameraPosition position = new CameraPosition.Builder().target(googleMap.getCameraPosition()
                     .target).zoom(googleMap.getCameraPosition().zoom).tilt(0).build();
@@ -203,7 +203,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             int square = arr1.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, square));
         } else if (v == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition position = new CameraPosition.Builder().target(googleMap.getCameraPosition()
                     .target).zoom(googleMap.getCameraPosition().zoom).tilt(45).build();
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
@@ -437,7 +437,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             mrk = googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(senReport.get(marker+1).ac_on_lat),
                     Double.parseDouble(senReport.get(marker+1).ac_on_lng))).icon(
                     BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
-            CameraPosition zoomLevel = new CameraPosition.Builder().tilt(d2 ? 0 : 45).
+            CameraPosition zoomLevel = new CameraPosition.Builder().tilt(is2d ? 0 : 45).
                     target(new LatLng(Double.parseDouble(senReport.get(marker+1).ac_on_lat),
                             Double.parseDouble(senReport.get(marker+1).ac_on_lng))).zoom(16f).build();
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(zoomLevel));
