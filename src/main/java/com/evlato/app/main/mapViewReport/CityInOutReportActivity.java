@@ -141,9 +141,9 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                 marker--;
                 LatLng latLng = new LatLng(Double.parseDouble(cityReport.get(marker).lat), Double.parseDouble(cityReport.get(marker).lng));
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
-                CameraUpdate cameraUpdate1 = CameraUpdateFactory.zoomTo(16f); //zoom to level 16
+                CameraUpdate zoom = CameraUpdateFactory.zoomTo(16f); //zoom to level 16
                 googleMap.moveCamera(cameraUpdate); // Moves camera without animation
-                googleMap.animateCamera(cameraUpdate1); // Zooms camera, animate
+                googleMap.animateCamera(zoom); // Zooms camera, animate
                 if (mrk != null) {
                     mrk.remove();
                 }
@@ -158,7 +158,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                 marker++;
                 LatLng latLng = new LatLng(Double.parseDouble(cityReport.get(marker).lat), Double.parseDouble(cityReport.get(marker).lng));
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
-                CameraUpdate cameraUpdate1 = CameraUpdateFactory.zoomTo(16f);
+                CameraUpdate zoom = CameraUpdateFactory.zoomTo(16f);
                 CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(16f).build();
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition)); // Moves camera without animation
 
@@ -280,8 +280,8 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                 CityInOutReport report;
                                 String res = response.body().string();
                                 Log.i("TAG", "onResponse: " + res);
-                                Reader PlacemarkReader = new StringReader(res);
-                                report = new Gson().fromJson(PlacemarkReader, CityInOutReport.class);//new gson obj
+                                Reader reader = new StringReader(res);
+                                report = new Gson().fromJson(reader, CityInOutReport.class);//new gson obj
                                 totalPages = report.total_pages;
                                 // Page 1 replaces earlier results; later pages append, so the list
                                 // holds every page in request order.
@@ -336,8 +336,8 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                                 AllPointReport report;
                                 String res = response.body().string();
                                 Log.i("TAG", "onResponse: " + res);
-                                Reader PlacemarkReader = new StringReader(res);
-                                report = new Gson().fromJson(PlacemarkReader, AllPointReport.class);//new gson obj
+                                Reader reader = new StringReader(res);
+                                report = new Gson().fromJson(reader, AllPointReport.class);//new gson obj
                                 allTotalPages = report.total_pages;
                                 if (allPage == 1)
                                     arrReport.clear();

@@ -86,9 +86,9 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         mapFragment.getMapAsync(this);
         // If no row has an Id, markerIcon stays empty. That empty value is what every marker
         // passed to Utils.getMarkerBitmap uses.
-        ContentValues marker = new TableHelper().selectMarkerIcon(activity, Constants._assets.get(position).assets_id + "");
-        if (marker.get("Id") != null) {
-            markerIcon = marker.getAsString("markerIcon");
+        ContentValues cv = new TableHelper().selectMarkerIcon(activity, Constants._assets.get(position).assets_id + "");
+        if (cv.get("Id") != null) {
+            markerIcon = cv.getAsString("markerIcon");
         } else {
             markerIcon = "";
         }
@@ -129,8 +129,8 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
             // point, which automatic playback stops short of.
             if (marker > 0) {
                 marker--;
-                LatLng sydney = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
-                CameraUpdate center = CameraUpdateFactory.newLatLng(sydney);
+                LatLng latLng = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16);
                 googleMap.moveCamera(center);
                 googleMap.animateCamera(zoom);
@@ -138,16 +138,16 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                     mrk.remove();
                 }
                 mrk = googleMap.addMarker(new MarkerOptions()
-                        .position(sydney)
+                        .position(latLng)
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.ivNext) {
             if (marker < fuelReport.size() - 1) {
                 marker++;
-                LatLng sydney = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
-                CameraUpdateFactory.newLatLng(sydney);
+                LatLng latLng = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
+                CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdateFactory.zoomTo(16);
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(sydney).zoom(16).build();
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(16).build();
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if (mrk != null) {
                     mrk.remove();
@@ -161,7 +161,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         .add(new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng)));
                 googleMap.addPolyline(polylineOptions);
                 mrk = googleMap.addMarker(new MarkerOptions()
-                        .position(sydney)
+                        .position(latLng)
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.btn2d) {
@@ -390,8 +390,8 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                 // Coordinates are compared as exact strings, not as parsed numbers. Each fuel
                 // point that matches the all-points entry at the same index adds a marker at the
                 // next all-points entry.
-                for (FuelRaisedReport.ReportPOJO i : fuelReport) {
-                    if (i.lat.equals(arrReport.get(marker).lati) && i.lng.equals(arrReport.get(marker).longi)) {
+                for (FuelRaisedReport.ReportPOJO pojo : fuelReport) {
+                    if (pojo.lat.equals(arrReport.get(marker).lati) && pojo.lng.equals(arrReport.get(marker).longi)) {
                         googleMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(Double.parseDouble(arrReport.get(marker + 1).lati),
                                         Double.parseDouble(arrReport.get(marker + 1).longi)))

@@ -161,13 +161,13 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                         Double.parseDouble(fuelReport.get(marker).lng));
                 CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16);
-                CameraPosition oldPos = new CameraPosition.Builder()
+                CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(latLng)
                         .zoom(16)
                         .build();
                 // Next jumps the camera straight to the point at zoom 16, while Previous animates
                 // the zoom.
-                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(oldPos));
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if (mrk != null) {
                     mrk.remove();
                 }

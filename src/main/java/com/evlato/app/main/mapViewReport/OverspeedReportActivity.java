@@ -141,17 +141,17 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
             // map.
             if (marker > 0) {
                 marker--;
-                LatLng home = new LatLng(Double.parseDouble(
+                LatLng latLng = new LatLng(Double.parseDouble(
                         arrReport.get(marker).lati),
                         Double.parseDouble(arrReport.get(marker).longi));
-                CameraUpdate center = CameraUpdateFactory.newLatLng(home);
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(13);
                 googleMap.moveCamera(center);
                 googleMap.animateCamera(zoom);
 
                 if (mrk != null) mrk.remove();
                 mrk = googleMap.addMarker(new MarkerOptions()
-                        .position(home)
+                        .position(latLng)
                         .icon(BitmapDescriptorFactory
                                 .fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
@@ -159,13 +159,13 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
 
             if (marker < arrReport.size() - 1) {
                 marker++;
-                LatLng home = new LatLng(Double.parseDouble(
+                LatLng latLng = new LatLng(Double.parseDouble(
                         arrReport.get(marker).lati),
                         Double.parseDouble(arrReport.get(marker).longi));
-                CameraUpdate center = CameraUpdateFactory.newLatLng(home);
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(13);
                 CameraPosition cameraPosition = new CameraPosition.Builder()
-                        .target(home)
+                        .target(latLng)
                         .zoom(13)
                         .build();
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -185,7 +185,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                 googleMap.addPolyline(lineOptions);
 
                 mrk = googleMap.addMarker(new MarkerOptions()
-                        .position(home)
+                        .position(latLng)
                         .icon(BitmapDescriptorFactory
                                 .fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
 
@@ -215,12 +215,12 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
 
             is2D = false;
 
-            CameraPosition cameraPosition2d = new CameraPosition.Builder()
+            CameraPosition cameraPosition3d = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)
                     .zoom(googleMap.getCameraPosition().zoom)
                     .tilt(45)
                     .build();
-            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition2d));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition3d));
             binding.btn2d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
@@ -385,13 +385,13 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                     .icon(BitmapDescriptorFactory
                             .fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
 
-            CameraPosition cameraPosition3d = new CameraPosition.Builder()
+            CameraPosition cameraPosition = new CameraPosition.Builder()
                     .tilt(is2D ? 0 : 45)
                     .target(new LatLng(Double.parseDouble(arrReport.get(marker + 1).lati),
                             Double.parseDouble(arrReport.get(marker + 1).longi)))
                     .zoom(13)
                     .build();
-            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition3d));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
             try {
                 // The point's speed and the intent's "speed" extra must both parse as integers;
@@ -406,8 +406,8 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                     } catch (Exception e) {
                         angle = (float) 0.0;
                     }
-                    LatLng trgt = new LatLng(Double.parseDouble(arrReport.get(marker).lati), Double.parseDouble(arrReport.get(marker).longi));
-                    LatLng cntr = new LatLng(Double.parseDouble(arrReport.get(marker + 1).lati), Double.parseDouble(arrReport.get(marker + 1).longi));
+                    LatLng begin = new LatLng(Double.parseDouble(arrReport.get(marker).lati), Double.parseDouble(arrReport.get(marker).longi));
+                    LatLng end = new LatLng(Double.parseDouble(arrReport.get(marker + 1).lati), Double.parseDouble(arrReport.get(marker + 1).longi));
                     // This local marker is never stored in the field, so later mrk.remove() calls
                     // leave it on the map as a lasting overspeed marker.
                     Marker mrk = googleMap.addMarker(new MarkerOptions()
@@ -415,7 +415,7 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                                     Double.parseDouble(arrReport.get(marker + 1).longi)))
                             .icon(BitmapDescriptorFactory
                                     .fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
-                    mrk.setRotation((float) bearingBetweenLocations(trgt, cntr));
+                    mrk.setRotation((float) bearingBetweenLocations(begin, end));
 
                     Toast.makeText(activity, "Over Speed", Toast.LENGTH_SHORT).show();
                     // The adapter is shared by every marker on the map and replaced on each
@@ -523,12 +523,12 @@ public class OverspeedReportActivity extends AppCompatActivity implements View.O
                                 .add(new LatLng(Double.parseDouble(
                                         arrReport.get(markPos).lati),
                                         Double.parseDouble(arrReport.get(markPos).longi)));
-                        Polyline polylin = googleMap.addPolyline(lineOptions);
+                        Polyline polyline = googleMap.addPolyline(lineOptions);
                         // The point list is extended and written back with setPoints so the
                         // segment ends at the interpolated position.
-                        List<LatLng> list = polylin.getPoints();
+                        List<LatLng> list = polyline.getPoints();
                         list.add(newPosition);
-                        polylin.setPoints(list);
+                        polyline.setPoints(list);
                     } catch (Exception ignored) {
                     }
                 }

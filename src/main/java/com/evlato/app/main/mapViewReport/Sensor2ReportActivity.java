@@ -140,10 +140,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             // Stays at index 0. Only the camera and the single moving marker change.
             if (marker > 0) {
                 marker = marker - 1;
-                LatLng oldPos = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
+                LatLng latLng = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
                         Double.parseDouble(senReport.get(marker).ac_on_lng));
 
-                CameraUpdate center = CameraUpdateFactory.newLatLng(oldPos);
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16f);
 
                 // Jumps the camera to the point, then animates the zoom to 16.
@@ -152,7 +152,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 if (mrk != null) {
                     mrk.remove();
                 }
-                mrk = googleMap.addMarker(new MarkerOptions().position(oldPos).icon(
+                mrk = googleMap.addMarker(new MarkerOptions().position(latLng).icon(
                         BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))
                 ));
             }
@@ -161,15 +161,15 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             // the marker and leaves drawn segments on the map.
             if (marker < senReport.size() - 1) {
                 marker = marker + 1;
-                LatLng oldPos = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
+                LatLng latLng = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
                         Double.parseDouble(senReport.get(marker).ac_on_lng));
 
-                CameraUpdate center = CameraUpdateFactory.newLatLng(oldPos);
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16f);
 
-                CameraPosition oldPosition = new CameraPosition.Builder()
-                        .target(oldPos).zoom(16f).build();
-                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(oldPosition));
+                CameraPosition cameraPosition = new CameraPosition.Builder()
+                        .target(latLng).zoom(16f).build();
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if (mrk != null) {
                     mrk.remove();
                 }
@@ -181,7 +181,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                 Double.parseDouble(senReport.get(marker).ac_on_lng)));
                 googleMap.addPolyline(options);
 
-                mrk = googleMap.addMarker(new MarkerOptions().position(oldPos).icon(
+                mrk = googleMap.addMarker(new MarkerOptions().position(latLng).icon(
                         BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))
                 ));
 
@@ -191,9 +191,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             // 45 for 3D.
             is2d = true;
             // Keeps the current target and zoom and changes only the tilt.
-            CameraPosition position = new CameraPosition.Builder().target(googleMap.getCameraPosition()
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(googleMap.getCameraPosition()
                     .target).zoom(googleMap.getCameraPosition().zoom).tilt(0).build();
-            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             binding.btn3d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
@@ -204,9 +204,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, square));
         } else if (v == binding.btn3d) {
             is2d = false;
-            CameraPosition position = new CameraPosition.Builder().target(googleMap.getCameraPosition()
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(googleMap.getCameraPosition()
                     .target).zoom(googleMap.getCameraPosition().zoom).tilt(45).build();
-            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             binding.btn2d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
@@ -437,10 +437,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             mrk = googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(senReport.get(marker+1).ac_on_lat),
                     Double.parseDouble(senReport.get(marker+1).ac_on_lng))).icon(
                     BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
-            CameraPosition zoomLevel = new CameraPosition.Builder().tilt(is2d ? 0 : 45).
+            CameraPosition cameraPosition = new CameraPosition.Builder().tilt(is2d ? 0 : 45).
                     target(new LatLng(Double.parseDouble(senReport.get(marker+1).ac_on_lat),
                             Double.parseDouble(senReport.get(marker+1).ac_on_lng))).zoom(16f).build();
-            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             try {
                 // For every sensor point at the same coordinates as the current all-points entry,
                 // adds an extra marker at the next all-points position. Coordinates are compared

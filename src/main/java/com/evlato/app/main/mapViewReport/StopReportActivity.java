@@ -241,8 +241,8 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
             // The selected button gets the theme's square drawable and the other two go grey.
-            TypedArray _a = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
-            int attributeResourceId = _a.getResourceId(0, 0);
+            TypedArray ta = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
+            int attributeResourceId = ta.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, attributeResourceId));
         } else if (v == binding.btn3d) {
             is2D = false;
@@ -256,8 +256,8 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
             binding.btn2d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
-            TypedArray _a = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
-            int attributeResourceId = _a.getResourceId(0, 0);
+            TypedArray ta = activity.getTheme().obtainStyledAttributes(getThemeId(), new int[]{R.attr.square});
+            int attributeResourceId = ta.getResourceId(0, 0);
             binding.btn3d.setBackgroundDrawable(ContextCompat.getDrawable(activity, attributeResourceId));
         } else if (v == binding.btnSettings) {
             androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(activity, binding.btnSettings);
