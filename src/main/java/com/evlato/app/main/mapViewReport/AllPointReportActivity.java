@@ -476,9 +476,9 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                 public View getInfoContents(Marker marker) {
 
                     View v = getLayoutInflater().inflate(R.layout.marker_info_window, null);
-                    CTextView vehicle_name = (CTextView) v.findViewById(R.id.tv_vehicle_name);
-                    CTextView vehicle_details = (CTextView) v.findViewById(R.id.tv_vehicle_details);
-                    TextView date_time = (CTextView) v.findViewById(R.id.tv_date_time);
+                    CTextView vehicle_name = v.findViewById(R.id.tv_vehicle_name);
+                    CTextView vehicle_details = v.findViewById(R.id.tv_vehicle_details);
+                    TextView date_time = v.findViewById(R.id.tv_date_time);
 
                     vehicle_name.setText(Constants._assets.get(position).assets_name);
                     // The parameter named marker shadows the int field, so the field is reached
@@ -916,7 +916,7 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                     LatLng begin = getBeginLatLng();
                     LatLng end = getEndLatLng();
 
-                    float nextBearing = (float) bearingBetweenLatLngs(begin, end);
+                    float nextBearing = bearingBetweenLatLngs(begin, end);
 
                     AllPointReport.ReportPOJO report = arrReport.get(currentIndex);
                     String time = "<b> Time : </b>" + report.date_format + "<b> Speed : </b>" + report.speed;
