@@ -58,7 +58,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
     int page = 1, totalPages = 1, allPage = 1, allTotalPages = 1, position;
     ArrayList<FuelRaisedReport.ReportPOJO> fuelReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true, allDone = false, stopDone = false;
+    boolean is2d = true, allDone = false, reportDone = false;
     Marker mrk;
     String markerIcon = "";
     int marker = 0;
@@ -86,9 +86,9 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         mapFragment.getMapAsync(this);
         // If no row has an Id, markerIcon stays empty. That empty value is what every marker
         // passed to Utils.getMarkerBitmap uses.
-        ContentValues marker = new TableHelper().selectMarkerIcon(activity, Constants._assets.get(position).assets_id + "");
-        if (marker.get("Id") != null) {
-            markerIcon = marker.getAsString("markerIcon");
+        ContentValues cv = new TableHelper().selectMarkerIcon(activity, Constants._assets.get(position).assets_id + "");
+        if (cv.get("Id") != null) {
+            markerIcon = cv.getAsString("markerIcon");
         } else {
             markerIcon = "";
         }
@@ -129,8 +129,8 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
             // point, which automatic playback stops short of.
             if (marker > 0) {
                 marker--;
-                LatLng sydney = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
-                CameraUpdate center = CameraUpdateFactory.newLatLng(sydney);
+                LatLng latLng = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16);
                 googleMap.moveCamera(center);
                 googleMap.animateCamera(zoom);
@@ -138,16 +138,16 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                     mrk.remove();
                 }
                 mrk = googleMap.addMarker(new MarkerOptions()
-                        .position(sydney)
+                        .position(latLng)
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.ivNext) {
             if (marker < fuelReport.size() - 1) {
                 marker++;
-                LatLng sydney = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
-                CameraUpdateFactory.newLatLng(sydney);
+                LatLng latLng = new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng));
+                CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdateFactory.zoomTo(16);
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(sydney).zoom(16).build();
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(16).build();
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if (mrk != null) {
                     mrk.remove();
@@ -161,12 +161,12 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         .add(new LatLng(Double.parseDouble(fuelReport.get(marker).lat), Double.parseDouble(fuelReport.get(marker).lng)));
                 googleMap.addPolyline(polylineOptions);
                 mrk = googleMap.addMarker(new MarkerOptions()
-                        .position(sydney)
+                        .position(latLng)
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.btn2d) {
-            d2 = true;
-            // Tilt 0 is the 2D view. d2 is read again by drawPaths, so the chosen tilt carries on
+            is2d = true;
+            // Tilt 0 is the 2D view. is2d is read again by drawPaths, so the chosen tilt carries on
             // through playback.
             CameraPosition newCamPos = new CameraPosition(googleMap.getCameraPosition().target,
                     googleMap.getCameraPosition().zoom,
@@ -180,7 +180,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
             int bgId = typedArray.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, bgId));
         } else if (v == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition newCamPos = new CameraPosition(googleMap.getCameraPosition().target,
                     googleMap.getCameraPosition().zoom,
                     45, 0);
@@ -288,7 +288,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                             getFuelReports();
                         } else {
                             // Start playback once both report lists have finished loading
-                            stopDone = true;
+                            reportDone = true;
                             if (allDone) {
                                 // This applies the 45° tilt before the first step. It uses
                                 // googleMap, which onMapReady set before asking for the lists.
@@ -342,7 +342,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                         } else {
                             // Start playback once both report lists have finished loading
                             allDone = true;
-                            if (stopDone) {
+                            if (reportDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -380,7 +380,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .tilt(d2 ? 0 : 45)
+                    .tilt(is2d ? 0 : 45)
                     .target(new LatLng(Double.parseDouble(fuelReport.get(marker + 1).lat),
                             Double.parseDouble(fuelReport.get(marker + 1).lng)))
                     .zoom(16)
@@ -390,8 +390,8 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                 // Coordinates are compared as exact strings, not as parsed numbers. Each fuel
                 // point that matches the all-points entry at the same index adds a marker at the
                 // next all-points entry.
-                for (FuelRaisedReport.ReportPOJO i : fuelReport) {
-                    if (i.lat.equals(arrReport.get(marker).lati) && i.lng.equals(arrReport.get(marker).longi)) {
+                for (FuelRaisedReport.ReportPOJO pojo : fuelReport) {
+                    if (pojo.lat.equals(arrReport.get(marker).lati) && pojo.lng.equals(arrReport.get(marker).longi)) {
                         googleMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(Double.parseDouble(arrReport.get(marker + 1).lati),
                                         Double.parseDouble(arrReport.get(marker + 1).longi)))

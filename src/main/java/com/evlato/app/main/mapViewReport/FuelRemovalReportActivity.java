@@ -69,9 +69,9 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         }
     };
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
-    boolean d2 = true;
+    boolean is2d = true;
     boolean allDone = false;
-    boolean stopDone = false;
+    boolean reportDone = false;
     String markerIcon ="";
 
     @Override
@@ -161,13 +161,13 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                         Double.parseDouble(fuelReport.get(marker).lng));
                 CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16);
-                CameraPosition oldPos = new CameraPosition.Builder()
+                CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(latLng)
                         .zoom(16)
                         .build();
                 // Next jumps the camera straight to the point at zoom 16, while Previous animates
                 // the zoom.
-                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(oldPos));
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if (mrk != null) {
                     mrk.remove();
                 }
@@ -186,8 +186,8 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                         .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
             }
         } else if (v == binding.btn2d) {
-            // drawPaths reads d2 to choose the tilt of later playback steps.
-            d2 = true;
+            // drawPaths reads is2d to choose the tilt of later playback steps.
+            is2d = true;
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)      // Keeps the current center of the map
                     .zoom(googleMap.getCameraPosition().zoom)               // Keeps the current zoom
@@ -203,7 +203,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
             int backgroundResourceId = ta.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, backgroundResourceId));
         } else if (v == binding.btn3d) {
-            d2 = false;
+            is2d = false;
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(googleMap.getCameraPosition().target)      // Keeps the current center of the map
                     .zoom(googleMap.getCameraPosition().zoom)               // Keeps the current zoom
@@ -318,11 +318,11 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             getFuelReports();
                         } else {
                             // Playback starts once both reports have been loaded
-                            stopDone = true;
+                            reportDone = true;
                             // The fetch that finishes second starts playback, because each fetch
                             // sets its own flag and checks the other's.
                             if (allDone) {
-                                // Switching to 3D first sets d2 to false, so the first drawn step
+                                // Switching to 3D first sets is2d to false, so the first drawn step
                                 // already uses the 45 degree tilt.
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
@@ -380,7 +380,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                             allDone = true;
                             // This mirrors the fuel-report callback: playback starts here only if
                             // the fuel reports have already finished.
-                            if (stopDone) {
+                            if (reportDone) {
                                 onClick(binding.btn3d);
                                 Utils.dismissProgress();
                                 drawPaths();
@@ -416,7 +416,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                     .icon(BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .tilt(d2 ? 0 : 45)                   // Sets the tilt for 2D or 3D view
+                    .tilt(is2d ? 0 : 45)                   // Sets the tilt for 2D or 3D view
                     .target(new LatLng(Double.parseDouble(fuelReport.get(marker + 1).lat),
                             Double.parseDouble(fuelReport.get(marker + 1).lng)))               // Centers the map on the next point
                     .zoom(16)               // Sets the zoom

@@ -66,10 +66,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
     ArrayList<Sensor2Report.ReportPOJO> senReport = new ArrayList<>();
     ArrayList<AllPointReport.ReportPOJO> arrReport = new ArrayList<>();
     /**
-     * d2 selects a flat (true) or 45-degree tilted (false) camera. allDone and stopDone record
+     * is2d selects a flat (true) or 45-degree tilted (false) camera. allDone and reportDone record
      * which of the two paged fetches has finished.
      */
-    boolean d2 = true, allDone = false, stopDone = false;
+    boolean is2d = true, allDone = false, reportDone = false;
     int position;
     String markerIcon = "";
     /**
@@ -140,10 +140,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             // Stays at index 0. Only the camera and the single moving marker change.
             if (marker > 0) {
                 marker = marker - 1;
-                LatLng oldPos = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
+                LatLng latLng = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
                         Double.parseDouble(senReport.get(marker).ac_on_lng));
 
-                CameraUpdate center = CameraUpdateFactory.newLatLng(oldPos);
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16f);
 
                 // Jumps the camera to the point, then animates the zoom to 16.
@@ -152,7 +152,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 if (mrk != null) {
                     mrk.remove();
                 }
-                mrk = googleMap.addMarker(new MarkerOptions().position(oldPos).icon(
+                mrk = googleMap.addMarker(new MarkerOptions().position(latLng).icon(
                         BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))
                 ));
             }
@@ -161,15 +161,15 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             // the marker and leaves drawn segments on the map.
             if (marker < senReport.size() - 1) {
                 marker = marker + 1;
-                LatLng oldPos = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
+                LatLng latLng = new LatLng(Double.parseDouble(senReport.get(marker).ac_on_lat),
                         Double.parseDouble(senReport.get(marker).ac_on_lng));
 
-                CameraUpdate center = CameraUpdateFactory.newLatLng(oldPos);
+                CameraUpdate center = CameraUpdateFactory.newLatLng(latLng);
                 CameraUpdate zoom = CameraUpdateFactory.zoomTo(16f);
 
-                CameraPosition oldPosition = new CameraPosition.Builder()
-                        .target(oldPos).zoom(16f).build();
-                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(oldPosition));
+                CameraPosition cameraPosition = new CameraPosition.Builder()
+                        .target(latLng).zoom(16f).build();
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if (mrk != null) {
                     mrk.remove();
                 }
@@ -181,19 +181,19 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                 Double.parseDouble(senReport.get(marker).ac_on_lng)));
                 googleMap.addPolyline(options);
 
-                mrk = googleMap.addMarker(new MarkerOptions().position(oldPos).icon(
+                mrk = googleMap.addMarker(new MarkerOptions().position(latLng).icon(
                         BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))
                 ));
 
             }
         } else if (v == binding.btn2d) {
-            // d2 is read by drawPaths, so each playback step keeps the tilt chosen here: 0 for 2D,
+            // is2d is read by drawPaths, so each playback step keeps the tilt chosen here: 0 for 2D,
             // 45 for 3D.
-            d2 = true;
+            is2d = true;
             // Keeps the current target and zoom and changes only the tilt.
-            CameraPosition position = new CameraPosition.Builder().target(googleMap.getCameraPosition()
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(googleMap.getCameraPosition()
                     .target).zoom(googleMap.getCameraPosition().zoom).tilt(0).build();
-            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             binding.btn3d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
@@ -203,10 +203,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             int square = arr1.getResourceId(0, 0);
             binding.btn2d.setBackgroundDrawable(ContextCompat.getDrawable(activity, square));
         } else if (v == binding.btn3d) {
-            d2 = false;
-            CameraPosition position = new CameraPosition.Builder().target(googleMap.getCameraPosition()
+            is2d = false;
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(googleMap.getCameraPosition()
                     .target).zoom(googleMap.getCameraPosition().zoom).tilt(45).build();
-            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             binding.btn2d.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
             binding.btnSatellite.setBackgroundColor(ContextCompat.getColor(activity, R.color.tlightGrey));
 
@@ -330,7 +330,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     // second sees the other's flag and starts the 3D view, hides
                                     // the progress dialog and starts playback. The first one to
                                     // finish only sets its flag.
-                                    stopDone = true;
+                                    reportDone = true;
                                     if (allDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
@@ -388,9 +388,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                                     getAllPointReports();
                                 } else {
                                     // Mirror of the sensor fetch: playback starts only once both
-                                    // allDone and stopDone are true.
+                                    // allDone and reportDone are true.
                                     allDone = true;
-                                    if (stopDone) {
+                                    if (reportDone) {
                                         onClick(binding.btn3d);
                                         Utils.dismissProgress();
                                         drawPaths();
@@ -437,10 +437,10 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
             mrk = googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(senReport.get(marker+1).ac_on_lat),
                     Double.parseDouble(senReport.get(marker+1).ac_on_lng))).icon(
                     BitmapDescriptorFactory.fromBitmap(Utils.getMarkerBitmap(activity, markerIcon))));
-            CameraPosition zoomLevel = new CameraPosition.Builder().tilt(d2 ? 0 : 45).
+            CameraPosition cameraPosition = new CameraPosition.Builder().tilt(is2d ? 0 : 45).
                     target(new LatLng(Double.parseDouble(senReport.get(marker+1).ac_on_lat),
                             Double.parseDouble(senReport.get(marker+1).ac_on_lng))).zoom(16f).build();
-            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             try {
                 // For every sensor point at the same coordinates as the current all-points entry,
                 // adds an extra marker at the next all-points position. Coordinates are compared
