@@ -118,7 +118,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
 
         binding.tvTitle.setText("Area In Out Report");
         if (Utils.isOnline(activity)) {
-            getOverSpeedReport();
+            getAreaInOutReports();
         } else {
             Utils.internetAlert(activity);
         }
@@ -136,11 +136,11 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             adapter.notifyItemInserted(arrReport.size() - 1);
                         }
                     });
-                    // The page is advanced before the request because getOverSpeedReport reads the
+                    // The page is advanced before the request because getAreaInOutReports reads the
                     // field to pick which page to fetch.
                     page++;
                     if (Utils.isOnline(activity)) {
-                        getOverSpeedReport();
+                        getAreaInOutReports();
                     } else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -159,7 +159,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
      * Fetches one page of the area in/out report. Page 1 replaces the list, and later pages append
      * to it.
      */
-    public void getOverSpeedReport() {
+    public void getAreaInOutReports() {
         if (position == -1)
             return;
         if (page == 1)

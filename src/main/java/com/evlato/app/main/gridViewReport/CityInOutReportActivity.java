@@ -101,7 +101,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
         binding.tvTitle.setText("City In Out Report");
 
         if (Utils.isOnline(activity)) {
-            getOverSpeedReport();
+            getCityInOutReports();
         } else
             Utils.internetAlert(activity);
 
@@ -118,7 +118,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
                     });
                     page++;
                     if (Utils.isOnline(activity))
-                        getOverSpeedReport();
+                        getCityInOutReports();
                     else
                         new Handler().post(() -> loadFailed());
                 }
@@ -126,7 +126,7 @@ public class CityInOutReportActivity extends AppCompatActivity implements View.O
         });
     }
 
-    public void getOverSpeedReport() {
+    public void getCityInOutReports() {
         if (position == -1)
             return;
         if (page == 1)

@@ -101,7 +101,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         binding.tvTitle.setText("Fuel Raised Report");
 
         if (Utils.isOnline(activity)) {
-            getOverSpeedReport();
+            getFuelRaisedReports();
         } else
             Utils.internetAlert(activity);
 
@@ -118,7 +118,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
                     });
                     page++;
                     if (Utils.isOnline(activity))
-                        getOverSpeedReport();
+                        getFuelRaisedReports();
                     else
                         new Handler().post(() -> loadFailed());
                 }
@@ -126,7 +126,7 @@ public class FuelRaisedReportActivity extends AppCompatActivity implements View.
         });
     }
 
-    public void getOverSpeedReport() {
+    public void getFuelRaisedReports() {
         if (position == -1)
             return;
         if (page == 1)

@@ -111,7 +111,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         binding.tvTitle.setText("Fuel Removal Report");
 
         if (Utils.isOnline(activity))
-            getOverSpeedReport();
+            getFuelRemovalReports();
         else
             Utils.internetAlert(activity);
 
@@ -135,7 +135,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
                     });
                     page++;
                     if (Utils.isOnline(activity))
-                        getOverSpeedReport();
+                        getFuelRemovalReports();
                     else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -144,7 +144,7 @@ public class FuelRemovalReportActivity extends AppCompatActivity implements View
         });
     }
 
-    public void getOverSpeedReport() {
+    public void getFuelRemovalReports() {
         // Only the first page shows the progress dialog; later pages rely on the null footer row
         // instead.
         if (page == 1)

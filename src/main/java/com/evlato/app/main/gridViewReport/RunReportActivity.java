@@ -126,7 +126,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         binding.recyclerView.setAdapter(adapter);
         binding.tvTitle.setText("Run Report");
         if (Utils.isOnline(activity))
-            getOverSpeedReport();
+            getRunReports();
         else Utils.internetAlert(activity);
 
         adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -150,7 +150,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                     // handler read it.
                     page++;
                     if (Utils.isOnline(activity))
-                        getOverSpeedReport();
+                        getRunReports();
                     else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -165,7 +165,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
      * Only page 1 shows the progress dialog and clears the list. Later pages replace the
      * placeholder row instead.
      */
-    public void getOverSpeedReport() {
+    public void getRunReports() {
         if (page == 1)
             Utils.showProgress(activity);
         Utils.callApi().run_report(

@@ -120,7 +120,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
         binding.recyclerView.setAdapter(adapter);
         binding.tvTitle.setText(storeUserData.getString("senser1") + " Report");
         if (Utils.isOnline(activity))
-            getOverSpeedReport();
+            getSensor1Reports();
         else Utils.internetAlert(activity);
 
         adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -142,7 +142,7 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
                     // new page.
                     page++;
                     if (Utils.isOnline(activity))
-                        getOverSpeedReport();
+                        getSensor1Reports();
                     else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -156,10 +156,10 @@ public class Sensor1ReportActivity extends AppCompatActivity implements View.OnC
     /**
      * Page 1 shows progress and replaces the list. Later pages swap the placeholder for new rows.
      */
-    public void getOverSpeedReport() {
+    public void getSensor1Reports() {
         if (page == 1)
             Utils.showProgress(activity);
-        Log.i("TAG", "getOverSpeedReport: "
+        Log.i("TAG", "getSensor1Reports: "
                 + storeUserData.getString("USER_ID") + "\n"
                 + Constants._assets.get(position).assets_id + "\n"
                 + getIntent().getStringExtra("startDate") + "\n"

@@ -114,7 +114,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
         binding.tvTitle.setText(storeUserData.getString("senser2") + " Report");
 
         if (Utils.isOnline(activity)) {
-            getOverSpeedReport();
+            getSensor2Reports();
         } else {
             Utils.internetAlert(activity);
         }
@@ -135,11 +135,11 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                         }
                     });
 
-                    // The page is bumped before the request because getOverSpeedReport reads the
+                    // The page is bumped before the request because getSensor2Reports reads the
                     // field rather than taking an argument.
                     page++;
                     if (Utils.isOnline(activity)) {
-                        getOverSpeedReport();
+                        getSensor2Reports();
                     } else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -149,8 +149,8 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void getOverSpeedReport() {
-        Log.i("TAG", "getOverSpeedReport: " + storeUserData.getString("USER_ID") + "\n" +
+    public void getSensor2Reports() {
+        Log.i("TAG", "getSensor2Reports: " + storeUserData.getString("USER_ID") + "\n" +
                 Constants._assets.get(position).assets_id + "\n" +
                 getIntent().getStringExtra("startDate") + "\n" +
                 getIntent().getStringExtra("endDate") + "\n" +

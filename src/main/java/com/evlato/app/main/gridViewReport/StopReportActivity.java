@@ -172,7 +172,7 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 getIntent().getStringExtra("minutes"),
                 page);
 
-        Log.i("TAG", "getOverSpeedReport: " + storeUserData.getString("USER_ID") + "\n" +
+        Log.i("TAG", "getStopReports: " + storeUserData.getString("USER_ID") + "\n" +
                 Constants._assets.get(position).assets_id + "\n" +
                 getIntent().getStringExtra("startDate") + "\n" +
                 getIntent().getStringExtra("endDate") + "\n" +
