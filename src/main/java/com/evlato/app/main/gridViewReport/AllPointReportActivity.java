@@ -167,11 +167,11 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                             Log.i("TAG", "onResponse: " + jsonString);
 
                             StringReader reader = new StringReader(jsonString);
-                            AllPointReport alertHistory = new Gson().fromJson(reader, AllPointReport.class);
+                            AllPointReport reportList = new Gson().fromJson(reader, AllPointReport.class);
 
                             // total_pages is taken from every response, so load-more stops once
                             // page reaches the latest value.
-                            totalPages = alertHistory.total_pages;
+                            totalPages = reportList.total_pages;
                             if (page == 1)
                                 arrReport.clear();
                             else {
@@ -181,8 +181,8 @@ public class AllPointReportActivity extends AppCompatActivity implements View.On
                                 arrReport.remove(arrReport.size() - 1);
                                 adapter.notifyItemRemoved(arrReport.size());
                             }
-                            arrReport.addAll(alertHistory.list);
-                            Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + alertHistory.list.size());
+                            arrReport.addAll(reportList.list);
+                            Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" + reportList.list.size());
 
                             adapter.notifyDataSetChanged();
                             adapter.setLoaded();

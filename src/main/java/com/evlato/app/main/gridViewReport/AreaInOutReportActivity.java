@@ -181,11 +181,11 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             Log.i("TAG", "onResponse: " + jsonString);
 
                             StringReader reader = new StringReader(jsonString);
-                            AreaInOutReport alertHistory = new Gson().fromJson(reader, AreaInOutReport.class);
+                            AreaInOutReport reportList = new Gson().fromJson(reader, AreaInOutReport.class);
 
                             // total_pages is taken from every response, so load-more stops once
                             // page reaches the latest value.
-                            totalPages = alertHistory.total_pages;
+                            totalPages = reportList.total_pages;
                             if (page == 1)
                                 arrReport.clear();
                             else {
@@ -195,9 +195,9 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                                 arrReport.remove(arrReport.size() - 1);
                                 adapter.notifyItemRemoved(arrReport.size());
                             }
-                            arrReport.addAll(alertHistory.list);
+                            arrReport.addAll(reportList.list);
                             Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" +
-                                    alertHistory.list.size());
+                                    reportList.list.size());
 
                             adapter.notifyDataSetChanged();
                             adapter.setLoaded();

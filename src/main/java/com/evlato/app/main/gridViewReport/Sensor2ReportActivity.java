@@ -172,9 +172,9 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
                 try {
                     if (response.code() == 200) {
 
-                        String a = response.body().string();
-                        Log.i("TAG", "onResponse: "+a);
-                        Reader reader = new StringReader(a);
+                        String res = response.body().string();
+                        Log.i("TAG", "onResponse: "+res);
+                        Reader reader = new StringReader(res);
                         Sensor2Report reportList = new Gson().fromJson(reader, Sensor2Report.class);
                         // The server's page count decides whether onLoadMore fetches again.
                         totalPages = reportList.total_pages;

@@ -185,9 +185,9 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 try {
                     if (response.code() == 200) {
 
-                        String a = response.body().string();
-                        Log.i("TAG", "onResponse: "+a);
-                        Reader reader = new StringReader(a);
+                        String res = response.body().string();
+                        Log.i("TAG", "onResponse: "+res);
+                        Reader reader = new StringReader(res);
                         StopReport reportList = new Gson().fromJson(reader, StopReport.class);
 
                         // A later page must remove the trailing null placeholder before appending.
@@ -296,8 +296,8 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 try {
                     if (response.code() == 200) {
                         // Decoded with the platform default charset, which is UTF-8 on Android.
-                        String o = new String(response.body().bytes());
-                        JSONObject object = new JSONObject(o);
+                        String res = new String(response.body().bytes());
+                        JSONObject object = new JSONObject(res);
                         // Accepts "true" in any letter case. Any other value shows the server's
                         // "msg" text.
                         if (object.getString("result").toLowerCase().equals("true")) {
@@ -360,9 +360,9 @@ public class StopReportActivity extends AppCompatActivity implements View.OnClic
                 }
                 // Results arrive in request order: index 0 is write, index 1 is read. Both must be
                 // granted for the export to start, and a denial does nothing further.
-                int storage = grantResults[0];
-                int storage2 = grantResults[1];
-                if (storage == PackageManager.PERMISSION_GRANTED && storage2 == PackageManager.PERMISSION_GRANTED) {
+                int write = grantResults[0];
+                int read = grantResults[1];
+                if (write == PackageManager.PERMISSION_GRANTED && read == PackageManager.PERMISSION_GRANTED) {
                     getReport();
                 }
                 break;
