@@ -26,7 +26,6 @@ import com.google.gson.JsonSyntaxException;
 import com.evlato.app.R;
 import com.evlato.app.adapter.RunReportAdapter;
 import com.evlato.app.databinding.ActivityRunReportBinding;
-import com.evlato.app.pojo.Assets;
 import com.evlato.app.pojo.RunReport;
 import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.OnLoadMoreListener;
@@ -82,9 +81,6 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_run_report);
 
         position = getIntent().getIntExtra("position", -1);
-        Assets.AssetPOJO pojo = Constants._assets.get(position);
-        String vehicle_total_running = pojo.vehicle_total_running;
-        double vehicle_total_distance = pojo.vehicle_total_distance;
         binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
 
         layoutManager = new LinearLayoutManager(activity);
