@@ -118,7 +118,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
 
         binding.tvTitle.setText("Area In Out Report");
         if (Utils.isOnline(activity)) {
-            getOverSpeedReport();
+            getAreaInOutReports();
         } else {
             Utils.internetAlert(activity);
         }
@@ -136,11 +136,11 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             adapter.notifyItemInserted(arrReport.size() - 1);
                         }
                     });
-                    // The page is advanced before the request because getOverSpeedReport reads the
+                    // The page is advanced before the request because getAreaInOutReports reads the
                     // field to pick which page to fetch.
                     page++;
                     if (Utils.isOnline(activity)) {
-                        getOverSpeedReport();
+                        getAreaInOutReports();
                     } else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -159,7 +159,7 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
      * Fetches one page of the area in/out report. Page 1 replaces the list, and later pages append
      * to it.
      */
-    public void getOverSpeedReport() {
+    public void getAreaInOutReports() {
         if (position == -1)
             return;
         if (page == 1)
@@ -181,11 +181,11 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                             Log.i("TAG", "onResponse: " + jsonString);
 
                             StringReader reader = new StringReader(jsonString);
-                            AreaInOutReport alertHistory = new Gson().fromJson(reader, AreaInOutReport.class);
+                            AreaInOutReport reportList = new Gson().fromJson(reader, AreaInOutReport.class);
 
                             // total_pages is taken from every response, so load-more stops once
                             // page reaches the latest value.
-                            totalPages = alertHistory.total_pages;
+                            totalPages = reportList.total_pages;
                             if (page == 1)
                                 arrReport.clear();
                             else {
@@ -195,9 +195,9 @@ public class AreaInOutReportActivity extends AppCompatActivity implements View.O
                                 arrReport.remove(arrReport.size() - 1);
                                 adapter.notifyItemRemoved(arrReport.size());
                             }
-                            arrReport.addAll(alertHistory.list);
+                            arrReport.addAll(reportList.list);
                             Log.i("TAG", "onResponse: page = " + page + "-\n total - " + totalPages + "\n" +
-                                    alertHistory.list.size());
+                                    reportList.list.size());
 
                             adapter.notifyDataSetChanged();
                             adapter.setLoaded();

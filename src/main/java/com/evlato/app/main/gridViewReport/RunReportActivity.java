@@ -26,7 +26,6 @@ import com.google.gson.JsonSyntaxException;
 import com.evlato.app.R;
 import com.evlato.app.adapter.RunReportAdapter;
 import com.evlato.app.databinding.ActivityRunReportBinding;
-import com.evlato.app.pojo.Assets;
 import com.evlato.app.pojo.RunReport;
 import com.evlato.app.utils.Constants;
 import com.evlato.app.utils.OnLoadMoreListener;
@@ -82,9 +81,6 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_run_report);
 
         position = getIntent().getIntExtra("position", -1);
-        Assets.AssetPOJO pojo = Constants._assets.get(position);
-        String vehicle_total_running = pojo.vehicle_total_running;
-        double vehicle_total_distance = pojo.vehicle_total_distance;
         binding.tvVehicleName.setText(Constants._assets.get(position).assets_name);
 
         layoutManager = new LinearLayoutManager(activity);
@@ -126,7 +122,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
         binding.recyclerView.setAdapter(adapter);
         binding.tvTitle.setText("Run Report");
         if (Utils.isOnline(activity))
-            getOverSpeedReport();
+            getRunReports();
         else Utils.internetAlert(activity);
 
         adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -150,7 +146,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
                     // handler read it.
                     page++;
                     if (Utils.isOnline(activity))
-                        getOverSpeedReport();
+                        getRunReports();
                     else {
                         new Handler().post(() -> loadFailed());
                     }
@@ -165,7 +161,7 @@ public class RunReportActivity extends AppCompatActivity implements View.OnClick
      * Only page 1 shows the progress dialog and clears the list. Later pages replace the
      * placeholder row instead.
      */
-    public void getOverSpeedReport() {
+    public void getRunReports() {
         if (page == 1)
             Utils.showProgress(activity);
         Utils.callApi().run_report(
