@@ -282,7 +282,7 @@ public class Sensor2ReportActivity extends AppCompatActivity implements View.OnC
     }
 
     public void getSensorReports() {
-        Log.i("TAG", "getOverSpeedReport: " + storeUserData.getString("USER_ID") + "\n" +
+        Log.i("TAG", "getSensorReports: " + storeUserData.getString("USER_ID") + "\n" +
                 _assets.get(position).assets_id + "\n" +
                 getIntent().getStringExtra("startDate") + "\n" +
                 getIntent().getStringExtra("endDate") + "\n" +
